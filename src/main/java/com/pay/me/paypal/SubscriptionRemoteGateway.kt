@@ -1,0 +1,49 @@
+package com.pay.me.paypal
+
+import com.pay.me.billing.api.SubscriptionApi
+import com.pay.me.billing.error.BillingException
+import com.pay.me.paypal.api.PayPalApi
+import f.b.c.e_2
+import live.cupcake.android.netwa.core.exception.domain.model.ErrorResponse
+import m.h_2
+
+class SubscriptionRemoteGateway(
+    private val api: PayPalApi,
+    private val gson: e_2,
+    private val converter: PayPalUrlExtractor,
+) : SubscriptionApi {
+
+    override suspend fun grantAccess(params: Map<String, String>) {
+        api.purchaseAccess(params)
+    }
+
+    override suspend fun submitPurchase(params: Map<String, String>) {
+        try {
+            api.submitPayment(params)
+        } catch (error: Throwable) {
+            // Only a conflict is rethrown as BillingException wrapping the original; any other
+            // failure propagates unchanged.
+            if (isPurchaseConflict(error)) {
+                throw BillingException(error)
+            }
+            throw error
+        }
+    }
+
+    override suspend fun getPurchaseUrl(params: Map<String, String>): String =
+        converter.extractRedirectUrl(api.fetchPurchaseUrl(params))
+
+    // True when the error body carries code 1104; unparsable bodies count as false.
+    private fun isPurchaseConflict(error: Throwable): Boolean = try {
+        // Errors of any other type never count as a conflict, so no body is read for them.
+        if (error is h_2) {
+            gson.i(error.b(), ErrorResponse::class.java)
+                .error
+                ?.takeIf { it.code == 1104 } != null
+        } else {
+            false
+        }
+    } catch (t: Throwable) {
+        false
+    }
+}

@@ -1,0 +1,9 @@
+package com.pay.me.subscription.ui
+
+class ResetFailSwitchBlock(private val model: SubscriptionViewModel) {
+
+    operator fun invoke() {
+        // Cleared before every retry, so the resubmission starts with the switch off.
+        model.viewBinding.failSubmitPurchase.isChecked = false
+    }
+}
