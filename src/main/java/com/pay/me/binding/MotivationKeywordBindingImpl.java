@@ -229,21 +229,21 @@ public class MotivationKeywordBindingImpl extends MotivationKeywordBinding imple
       case 2: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onCloseClicked();
+          viewModel.close();
         }
         break;
       }
       case 3: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onConfirmClicked();
+          viewModel.onTaskStarted();
         }
         break;
       }
       case 1: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onGoToGooglePlayClicked();
+          viewModel.onTaskCompleted();
         }
         break;
       }

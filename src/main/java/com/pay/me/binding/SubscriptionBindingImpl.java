@@ -55,8 +55,8 @@ public class SubscriptionBindingImpl extends SubscriptionBinding implements View
         , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[5]
         , (android.widget.ImageButton) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-        , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[8]
         , (android.widget.ImageButton) bindings[2]
         , (android.view.View) bindings[6]
         );
@@ -155,28 +155,28 @@ public class SubscriptionBindingImpl extends SubscriptionBinding implements View
       case 4: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onActionClicked();
+          viewModel.onDevClick();
         }
         break;
       }
       case 2: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onToolbarButtonClicked();
+          viewModel.onSupportClick();
         }
         break;
       }
       case 3: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onTitleClicked();
+          viewModel.onAboutClick();
         }
         break;
       }
       case 1: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onBackClicked();
+          viewModel.onGooglePlayClick();
         }
         break;
       }
@@ -192,7 +192,7 @@ public class SubscriptionBindingImpl extends SubscriptionBinding implements View
     // callbackArg_1 is the new checked state. The change is dropped while no view model is set.
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.onSwitchCheckedChanged(callbackArg_1);
+      viewModel.setLoading(callbackArg_1);
     }
   }
 }

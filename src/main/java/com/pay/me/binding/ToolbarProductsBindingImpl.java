@@ -125,7 +125,7 @@ public class ToolbarProductsBindingImpl extends ToolbarProductsBinding implement
     // With no view model, a back click does nothing.
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.onBackClicked();
+      viewModel.navigateUp();
     }
   }
 }

@@ -2,7 +2,7 @@ package com.pay.me.exception
 
 import android.content.Context
 import com.pay.me.R
-import f.b.c.e
+import com.google.gson.Gson as e
 import live.cupcake.android.netwa.core.support.domain.SupportService
 import live.cupcake.android.netwa.core.support.domain.api.ExceptionHandler
 import live.cupcake.android.utils.NetworkUtils

@@ -3,9 +3,9 @@ package com.pay.me.paypal
 import com.pay.me.billing.api.SubscriptionApi
 import com.pay.me.billing.error.BillingException
 import com.pay.me.paypal.api.PayPalApi
-import f.b.c.e_2
+import com.google.gson.Gson as e_2
 import live.cupcake.android.netwa.core.exception.domain.model.ErrorResponse
-import m.h_2
+import retrofit2.HttpException as h_2
 
 class SubscriptionRemoteGateway(
     private val api: PayPalApi,
@@ -37,7 +37,7 @@ class SubscriptionRemoteGateway(
     private fun isPurchaseConflict(error: Throwable): Boolean = try {
         // Errors of any other type never count as a conflict, so no body is read for them.
         if (error is h_2) {
-            gson.i(error.b(), ErrorResponse::class.java)
+            gson.fromJson(error.response()?.errorBody()?.string(), ErrorResponse::class.java)
                 .error
                 ?.takeIf { it.code == 1104 } != null
         } else {

@@ -3,10 +3,10 @@ package com.pay.me.infrastructure.exeption
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.appcompat.app.b
-import androidx.databinding.e_2
-import androidx.fragment.app.c
-import androidx.navigation.f_2
+import androidx.appcompat.app.AlertDialog as b
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment as c
+import androidx.navigation.NavArgsLazy as f_2
 import com.pay.me.R
 import com.pay.me.binding.ActionDismissBinding
 import kotlin.LazyThreadSafetyMode
@@ -16,6 +16,8 @@ import live.cupcake.android.netwa.core.infrastructure.exception.ExceptionViewMod
 import live.cupcake.android.utils.ResourceHolder
 import live.cupcake.android.utils.extensions.copyToClipboard
 import live.cupcake.android.utils.extensions.visibility
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class ExceptionDialogFragment : c() {
 
@@ -24,18 +26,18 @@ class ExceptionDialogFragment : c() {
      * cannot be built without arguments.
      */
     private val viewModel: ExceptionDialogFragmentArgs by f_2(ExceptionDialogFragmentArgs::class) {
-        A() ?: throw IllegalStateException("Fragment $this has null arguments")
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
     // Shared with the hosting activity
     private val exceptionService: ExceptionViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        l.b.a.b.e.a.a.a(this, null, { l.b.a.b.a.b.a(s1()) }, ExceptionViewModel::class, null)
+        getSharedViewModel<ExceptionViewModel>()
     }
     private val utilsService: ResourceHolder by lazy(LazyThreadSafetyMode.NONE) {
-        l.b.a.a.a.a.a(this).c().h().g(ResourceHolder::class, null, null)
+        get<ResourceHolder>()
     }
 
-    override fun R1(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val config = viewModel.alertConfig
         // Only NOTIFICATION gets the custom layout; every other type gets the plain alert.
         val dialog = if (config.type == AlertType.NOTIFICATION) {
@@ -43,7 +45,7 @@ class ExceptionDialogFragment : c() {
         } else {
             buildAlertDialog(config)
         }
-        T1(false)
+        isCancelable = false
         // Touches outside the dialog do not dismiss it.
         dialog.setCanceledOnTouchOutside(false)
         return dialog
@@ -51,58 +53,58 @@ class ExceptionDialogFragment : c() {
 
     private fun buildAlertDialog(config: AlertConfig): b {
         val dismissAction = config.dismissAction
-        return b.a(t1()).apply {
-            p(config.title)
-            h(config.message)
+        return b.Builder(requireContext()).apply {
+            setTitle(config.title)
+            setMessage(config.message)
 
             // dismissAction is posted as is, so a config without one posts null.
-            j(dismissAction?.text) { _, _ ->
-                exceptionService.actionEvent.m(dismissAction)
+            setNegativeButton(dismissAction?.text) { _, _ ->
+                exceptionService.actionEvent.value = dismissAction
             }
 
             val mainAction = config.mainAction
             if (mainAction != null) {
-                m(mainAction.text) { _, _ ->
+                setPositiveButton(mainAction.text) { _, _ ->
                     config.clipboardContent?.also {
-                        this@ExceptionDialogFragment.C()?.copyToClipboard(
+                        this@ExceptionDialogFragment.context?.copyToClipboard(
                             it.content,
                             it.message,
                             utilsService.resourceProvider
                         )
                     }
-                    exceptionService.actionEvent.m(mainAction)
+                    exceptionService.actionEvent.value = mainAction
                 }
             }
-        }.a()
+        }.create()
     }
 
     private fun buildNotificationDialog(config: AlertConfig): b {
-        val bind = e_2.e<ActionDismissBinding>(
-            LayoutInflater.from(C()), R.layout.exception, null, false
+        val bind = DataBindingUtil.inflate<ActionDismissBinding>(
+            LayoutInflater.from(context), R.layout.exception, null, false
         )
         // This row is set up only when a main action exists; otherwise it stays as inflated.
         config.mainAction?.apply {
-            bind.action.visibility()
+            bind.actionGroup.visibility()
             bind.actionButton.text = text
             bind.actionButton.setOnClickListener {
                 // Inside apply, this is the action, not the fragment, so the clicked action is
                 // what gets posted.
-                exceptionService.actionEvent.m(this)
+                exceptionService.actionEvent.value = this
             }
         }
 
         config.dismissAction?.apply {
-            bind.dismiss.visibility()
+            bind.dismissGroup.visibility()
             bind.dismissButton.text = text
             bind.dismissButton.setOnClickListener {
-                exceptionService.actionEvent.m(this)
+                exceptionService.actionEvent.value = this
             }
         }
 
-        return b.a(t1()).apply {
-            p(config.title)
-            h(config.message)
-            q(bind.r())
-        }.a()
+        return b.Builder(requireContext()).apply {
+            setTitle(config.title)
+            setMessage(config.message)
+            setView(bind.root)
+        }.create()
     }
 }

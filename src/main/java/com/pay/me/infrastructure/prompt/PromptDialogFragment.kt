@@ -77,7 +77,7 @@ class PromptDialogFragment : DialogFragment(){
         if(navArgs.image == null)
             binding.image.gone()
         else
-            GlideHelper.with(binding.root)?.load(navArgs.image?.value)?.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a_4).l0(true))?.into(binding.image)
+            GlideHelper.with(binding.root)?.load(navArgs.image?.value)?.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).skipMemoryCache(true))?.into(binding.image)
         // With no button text, the layout's own label stays.
         navArgs.button?.apply {
             binding.ok.text = navArgs.button
@@ -100,7 +100,7 @@ class PromptDialogFragment : DialogFragment(){
         val ft: FragmentTransaction = manager.beginTransaction()
         // Added under the given tag without a back stack entry.
         ft.add(this, tag)
-        ft.i()
+        ft.commitAllowingStateLoss()
     }
 
     /**

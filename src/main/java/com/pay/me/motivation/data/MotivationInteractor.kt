@@ -47,14 +47,14 @@ class MotivationInteractor(
         require(this::information.isInitialized) { "information.motivationKeyword is required, call getPromotionInfo() before" }
 
         return KeywordTaskInstruction(
-            movie = request.movie,
-            amountSearches = request.amountSearches,
-            amountSoftwareOpens = request.amountSoftwareOpens,
-            delay = information.motivationKeyword.delay,
-            promotionType = information.motivationKeyword.promotionType,
-            displaySearch = information.motivationKeyword.displaySearch,
-            minSearchLength = information.motivationKeyword.minSearchLength,
-            hashtag = information.motivationKeyword.hashtag
+            title = request.title,
+            icon = request.icon,
+            keyword = request.keyword,
+            search = information.motivationKeyword.search,
+            goToGooglePlay = information.motivationKeyword.goToGooglePlay,
+            runApp = information.motivationKeyword.runApp,
+            searchIcon = information.motivationKeyword.searchIcon,
+            confirm = information.motivationKeyword.confirm
         )
     }
 

@@ -2,14 +2,16 @@ package com.pay.me.motivation.di;
 
 import com.pay.me.motivation.data.api.MotivationApi;
 
-import kotlin.h0.c.p;
-import kotlin.h0.d.m_2;
-import kotlin.h0.d.w;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import m.s;
+import retrofit2.Retrofit;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-final class MotivationApiFactory extends m_2<MotivationApi>
-        implements p<l.b.b.m.a, l.b.b.j.a, MotivationApi> {
+final class MotivationApiFactory extends Lambda<MotivationApi>
+        implements Function2<Scope, DefinitionParameters, MotivationApi> {
     public static final MotivationApiFactory INSTANCE;
 
     MotivationApiFactory() {
@@ -17,9 +19,9 @@ final class MotivationApiFactory extends m_2<MotivationApi>
     }
 
     @Override
-    public final MotivationApi j(l.b.b.m.a receiver$0, l.b.b.j.a it) {
-        final s retrofit = (s) receiver$0.g(w.b(s.class), null, null);
-        final Object create = retrofit.b(MotivationApi.class);
+    public final MotivationApi invoke(Scope receiver$0, DefinitionParameters it) {
+        final Retrofit retrofit = (Retrofit) receiver$0.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+        final Object create = retrofit.create(MotivationApi.class);
         // This cast throws ClassCastException if retrofit.b returns something that is not a
         // MotivationApi.
         final MotivationApi motivationApi = (MotivationApi) create;

@@ -3,17 +3,19 @@ package com.pay.me.motivation.di;
 import com.pay.me.motivation.gateway.MotivationRemoteGateway;
 import com.pay.me.motivation.data.api.MotivationApi;
 
-import kotlin.h0.c.p;
-import kotlin.h0.d.m_2;
-import kotlin.h0.d.w;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import live.cupcake.android.netwa.core.payment.mapper.PaymentResponseMapper;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds a new MotivationRemoteGateway on every call from MotivationApi and PaymentResponseMapper.
  */
-final class MotivationDataSourceFactory extends m_2<MotivationRemoteGateway>
-        implements p<l.b.b.m.a, l.b.b.j.a, MotivationRemoteGateway> {
+final class MotivationDataSourceFactory extends Lambda<MotivationRemoteGateway>
+        implements Function2<Scope, DefinitionParameters, MotivationRemoteGateway> {
     public static final MotivationDataSourceFactory INSTANCE;
 
     MotivationDataSourceFactory() {
@@ -21,10 +23,10 @@ final class MotivationDataSourceFactory extends m_2<MotivationRemoteGateway>
     }
 
     @Override
-    public final MotivationRemoteGateway j(l.b.b.m.a receiver$0, l.b.b.j.a it) {
-        final MotivationApi motivationApi = (MotivationApi) receiver$0.g(w.b(MotivationApi.class), null, null);
+    public final MotivationRemoteGateway invoke(Scope receiver$0, DefinitionParameters it) {
+        final MotivationApi motivationApi = (MotivationApi) receiver$0.get(Reflection.getOrCreateKotlinClass(MotivationApi.class), null, null);
         // Unlike MotivationApi, PaymentResponseMapper is not defined in the motivation module.
-        final PaymentResponseMapper responseMapper = (PaymentResponseMapper) receiver$0.g(w.b(PaymentResponseMapper.class), null, null);
+        final PaymentResponseMapper responseMapper = (PaymentResponseMapper) receiver$0.get(Reflection.getOrCreateKotlinClass(PaymentResponseMapper.class), null, null);
         MotivationRemoteGateway motivationRemoteGateway = new MotivationRemoteGateway(motivationApi, responseMapper);
         return motivationRemoteGateway;
     }

@@ -2,11 +2,13 @@ package com.pay.me.motivation.di;
 
 import com.pay.me.motivation.ui.motivationKeyword.MotivationViewModel;
 
-import kotlin.h0.c.p;
-import kotlin.h0.d.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-final class MotivationKeywordFactory extends m_2<MotivationViewModel>
-        implements p<l.b.b.m.a, l.b.b.j.a, MotivationViewModel> {
+final class MotivationKeywordFactory extends Lambda<MotivationViewModel>
+        implements Function2<Scope, DefinitionParameters, MotivationViewModel> {
     public static final MotivationKeywordFactory INSTANCE;
 
     MotivationKeywordFactory() {
@@ -14,7 +16,7 @@ final class MotivationKeywordFactory extends m_2<MotivationViewModel>
     }
 
     @Override
-    public final MotivationViewModel j(l.b.b.m.a receiver$0, l.b.b.j.a it) {
+    public final MotivationViewModel invoke(Scope receiver$0, DefinitionParameters it) {
         // Needs no dependencies, so a new MotivationViewModel is created on every call.
         MotivationViewModel m3 = new MotivationViewModel();
 

@@ -1,11 +1,12 @@
 package com.pay.me.motivation.di;
 
-import l.b.c.b;
+import org.koin.dsl.ModuleKt;
+import org.koin.core.module.Module;
 
 public final class MotivationModule {
     public static final MotivationModule INSTANCE = new MotivationModule();
 
-    private static final l.b.b.i.a module;
+    private static final Module module;
 
     private MotivationModule() {
 
@@ -14,10 +15,10 @@ public final class MotivationModule {
     static {
         boolean createAtStart = false;
         // Runs once when the class loads, so getModule returns the same object on every call.
-        module = b.b(createAtStart, false, MotivationModuleDefinition.INSTANCE, 3, null);
+        module = ModuleKt.module(createAtStart, false, MotivationModuleDefinition.INSTANCE);
     }
 
-    public final l.b.b.i.a getModule() {
+    public final Module getModule() {
         return module;
     }
 }

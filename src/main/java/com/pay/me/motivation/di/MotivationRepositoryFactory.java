@@ -3,18 +3,20 @@ package com.pay.me.motivation.di;
 import com.pay.me.motivation.data.MotivationInteractor;
 import com.pay.me.motivation.data.repository.MotivationRemoteSource;
 
-import kotlin.h0.c.p;
-import kotlin.h0.d.m_2;
-import kotlin.h0.d.w;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import live.cupcake.android.netwa.core.profile.domain.repository.ProfileRepository;
 import live.cupcake.android.netwa.core.session.domain.repository.SessionRepository;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds a new MotivationInteractor on every call; nothing is kept between calls.
  */
-final class MotivationRepositoryFactory extends m_2<MotivationInteractor>
-        implements p<l.b.b.m.a, l.b.b.j.a, MotivationInteractor> {
+final class MotivationRepositoryFactory extends Lambda<MotivationInteractor>
+        implements Function2<Scope, DefinitionParameters, MotivationInteractor> {
     public static final MotivationRepositoryFactory INSTANCE;
 
     MotivationRepositoryFactory() {
@@ -22,12 +24,12 @@ final class MotivationRepositoryFactory extends m_2<MotivationInteractor>
     }
 
     @Override
-    public final MotivationInteractor j(l.b.b.m.a receiver$0, l.b.b.j.a it) {
+    public final MotivationInteractor invoke(Scope receiver$0, DefinitionParameters it) {
         // MotivationRemoteSource is defined in MotivationModuleDefinition; SessionRepository and
         // ProfileRepository are not defined in that module.
-        final MotivationRemoteSource motivationRemoteSource = (MotivationRemoteSource) receiver$0.g(w.b(MotivationRemoteSource.class), null, null);
-        final SessionRepository sessionRepository = (SessionRepository) receiver$0.g(w.b(SessionRepository.class), null, null);
-        final ProfileRepository profileRepository = (ProfileRepository) receiver$0.g(w.b(ProfileRepository.class), null, null);
+        final MotivationRemoteSource motivationRemoteSource = (MotivationRemoteSource) receiver$0.get(Reflection.getOrCreateKotlinClass(MotivationRemoteSource.class), null, null);
+        final SessionRepository sessionRepository = (SessionRepository) receiver$0.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
+        final ProfileRepository profileRepository = (ProfileRepository) receiver$0.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null);
         return new MotivationInteractor(motivationRemoteSource, sessionRepository, profileRepository);
     }
 

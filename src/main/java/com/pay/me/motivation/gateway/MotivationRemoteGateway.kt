@@ -30,5 +30,5 @@ class MotivationRemoteGateway(
      * Reads the promotion-products endpoint but converts it as SubscriptionInfo, not
      * PurchaseResult.
      */
-    override suspend fun getPromotionInfo(params: Map<String, String>): SubscriptionInfo = converter.toSubscriptionInfo(api.getPromotionProducts(params))
+    override suspend fun getPromotionProducts(params: Map<String, String>): SubscriptionInfo = converter.toSubscriptionInfo(api.getPromotionProducts(params))
 }

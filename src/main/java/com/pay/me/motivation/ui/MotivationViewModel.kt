@@ -15,7 +15,7 @@ import com.pay.me.binding.ToolbarProductsBinding
 import com.pay.me.motivation.data.repository.MotivationTaskRepository
 import com.pay.me.motivation.domain.model.MotivationTask
 import com.pay.me.motivation.domain.model.exception.MotivationException
-import com.pay.me.motivation.ui.motivationKeyword.MotivationKeywordViewModel
+import com.pay.me.motivation.ui.motivationKeyword.MotivationViewModel as MotivationKeywordViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -45,7 +45,7 @@ class MotivationViewModel :
     private val motivationService: MotivationTaskRepository by inject()
     private val keywordResult: MutableLiveData<ProductsInfo> =
         MutableLiveData<ProductsInfo>()
-    private val signInClient by inject<com.google.android.gms.auth.api.signin.b>()
+    private val signInClient by inject<com.google.android.gms.auth.api.signin.GoogleSignInClient>()
     private val keywordViewModel by sharedViewModel<MotivationKeywordViewModel>()
     private val exceptionHandler: CoroutineExceptionHandler = CoroutineErrorHandler()
 
@@ -74,11 +74,11 @@ class MotivationViewModel :
                 delay(300)
                 var until: String
                 // The returned string is the date shown as "until" in the granted alert.
-                motivationService.requestKeyword(navArgs.googleJwtToken, task)
+                motivationService.checkMotivationTaskIsCompleted(navArgs.googleJwtToken, task)
                     .also {
                         until = it
                     }
-                motivationService.fetchTaskStatus(navArgs.googleJwtToken).also {
+                motivationService.getPromotionInfo(navArgs.googleJwtToken).also {
                     // Refreshes the product list with the new status.
                     keywordResult.postValue(it)
                 }.let { status ->
@@ -113,7 +113,7 @@ class MotivationViewModel :
     private fun setupProductList() {
         val adapter = ProductsAdapter(this)
         adapter.setHasStableIds(true)
-        viewBinding.products.adapter = adapter
+        viewBinding.productsList.adapter = adapter
         keywordResult.observe(viewLifecycleOwner) {
             adapter.submitList(it.products)
 
@@ -136,7 +136,7 @@ class MotivationViewModel :
                 .setPositiveButton(R.string.ok) { _, _ ->
                     motivationTask = MotivationTask(
                         product.type,
-                        product.cost
+                        product.cost, 0
                     )
                     // The task is set before opening the URL, so onPause stamps it as the app goes
                     // to the background.
@@ -150,15 +150,15 @@ class MotivationViewModel :
 
     private fun showMotivationKeywordDialog(product: Product) {
         viewScope.launch {
-            val instruction = motivationService.fetchKeywordInstruction(product)
+            val instruction = motivationService.createTaskInstruction(product)
             // Set before navigating so that the keyword screen's event finds a pending task to
             // check.
             motivationTask = MotivationTask(
                 product.type,
-                product.cost
+                product.cost, 0
             )
             navigate(
-                MotivationFragmentDirections.toMotivationKeyword(instruction)
+                MotivationKeywordDirections.toMotivationKeyword(instruction)
             )
         }
     }
@@ -189,15 +189,15 @@ class MotivationViewModel :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        signInClient.n()
+        signInClient.signOut()
         fragmentScope.launch {
-            withIO(200L) { motivationService.fetchTaskStatus(navArgs.googleJwtToken) }.also {
+            withIO(200L) { motivationService.getPromotionInfo(navArgs.googleJwtToken) }.also {
                 keywordResult.postValue(it)
             }
         }
         requireActivity().onBackPressedDispatcher
             .addCallback(this) {
-                findNavController().r()
+                findNavController().popBackStack()
             }
     }
 
@@ -229,7 +229,7 @@ class MotivationViewModel :
     }
 
     override fun navigateUp() {
-        findNavController().r()
+        findNavController().popBackStack()
     }
 
     override fun onProductClicked(product: Product) {

@@ -3,15 +3,18 @@ package com.pay.me.signin.di;
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.b;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.pay.me.R;
 
-import kotlin.h0.c.p;
-import kotlin.h0.d.m_2;
-import kotlin.h0.d.w;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-final class GoogleSignInClientFactory extends m_2<b>
-        implements p<l.b.b.m.a, l.b.b.j.a, b> {
+final class GoogleSignInClientFactory extends Lambda<GoogleSignInClient>
+        implements Function2<Scope, DefinitionParameters, GoogleSignInClient> {
     public static final GoogleSignInClientFactory INSTANCE;
 
     GoogleSignInClientFactory() {
@@ -19,19 +22,19 @@ final class GoogleSignInClientFactory extends m_2<b>
     }
 
     @Override
-    public final b j(l.b.b.m.a receiver$0, l.b.b.j.a it) {
-        final Context ctx = (Context) receiver$0.g(w.b(Context.class), null, null);
+    public final GoogleSignInClient invoke(Scope receiver$0, DefinitionParameters it) {
+        final Context ctx = (Context) receiver$0.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
 
-        GoogleSignInOptions.a signInOptions = new GoogleSignInOptions.a(GoogleSignInOptions.v);
+        GoogleSignInOptions.Builder signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         // The server client id comes from the server_oauth_id string resource, so changing it
         // needs no code change here.
         String serverClientId = ctx.getString(R.string.server_oauth_id);
 
-        signInOptions.d(serverClientId);
-        signInOptions.b();
+        signInOptions.requestIdToken(serverClientId);
+        signInOptions.requestEmail();
 
         // The same Context serves both the resource lookup and the client creation.
-        b client = com.google.android.gms.auth.api.signin.a.a(ctx, signInOptions.a());
+        GoogleSignInClient client = GoogleSignIn.getClient(ctx, signInOptions.build());
 
         return client;
     }

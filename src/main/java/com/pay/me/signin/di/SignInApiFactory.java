@@ -2,14 +2,16 @@ package com.pay.me.signin.di;
 
 import com.pay.me.paypal.api.PayPalApi;
 
-import kotlin.h0.c.p;
-import kotlin.h0.d.m_2;
-import kotlin.h0.d.w;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import m.s;
+import retrofit2.Retrofit;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-final class SignInApiFactory extends m_2<PayPalApi>
-        implements p<l.b.b.m.a, l.b.b.j.a, PayPalApi> {
+final class SignInApiFactory extends Lambda<PayPalApi>
+        implements Function2<Scope, DefinitionParameters, PayPalApi> {
     public static final SignInApiFactory INSTANCE;
 
     SignInApiFactory() {
@@ -17,13 +19,13 @@ final class SignInApiFactory extends m_2<PayPalApi>
     }
 
     @Override
-    public final PayPalApi j(l.b.b.m.a receiver$0, l.b.b.j.a it) {
-        final s retrofit = (s) receiver$0.g(w.b(s.class), null, null);
+    public final PayPalApi invoke(Scope receiver$0, DefinitionParameters it) {
+        final Retrofit retrofit = (Retrofit) receiver$0.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
 
         PayPalApi m3;
         // Returns whatever retrofit.b yields for PayPalApi on each call; this factory caches
         // nothing.
-        m3 = retrofit.b(PayPalApi.class);
+        m3 = retrofit.create(PayPalApi.class);
 
         return m3;
     }

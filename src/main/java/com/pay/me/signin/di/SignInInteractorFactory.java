@@ -4,18 +4,20 @@ import com.pay.me.paypal.PayPalUrlExtractor;
 import com.pay.me.paypal.SubscriptionRemoteGateway;
 import com.pay.me.paypal.api.PayPalApi;
 
-import f.b.c.e_2;
+import com.google.gson.Gson;
 
-import kotlin.h0.c.p;
-import kotlin.h0.d.m_2;
-import kotlin.h0.d.w;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds a new SubscriptionRemoteGateway on every call. PayPalApi and PayPalUrlExtractor are keys
  * defined in SignInModuleDefinition.
  */
-final class SignInInteractorFactory extends m_2<SubscriptionRemoteGateway>
-        implements p<l.b.b.m.a, l.b.b.j.a, SubscriptionRemoteGateway> {
+final class SignInInteractorFactory extends Lambda<SubscriptionRemoteGateway>
+        implements Function2<Scope, DefinitionParameters, SubscriptionRemoteGateway> {
     public static final SignInInteractorFactory INSTANCE;
 
     SignInInteractorFactory() {
@@ -23,11 +25,11 @@ final class SignInInteractorFactory extends m_2<SubscriptionRemoteGateway>
     }
 
     @Override
-    public final SubscriptionRemoteGateway j(l.b.b.m.a receiver$0, l.b.b.j.a it) {
-        final PayPalApi payPalApi = (PayPalApi) receiver$0.g(w.b(PayPalApi.class), null, null);
+    public final SubscriptionRemoteGateway invoke(Scope receiver$0, DefinitionParameters it) {
+        final PayPalApi payPalApi = (PayPalApi) receiver$0.get(Reflection.getOrCreateKotlinClass(PayPalApi.class), null, null);
         // e_2 is not defined in the sign-in module.
-        final e_2 gson = (e_2) receiver$0.g(w.b(e_2.class), null, null);
-        final PayPalUrlExtractor payPalUrlExtractor = (PayPalUrlExtractor) receiver$0.g(w.b(PayPalUrlExtractor.class), null, null);
+        final Gson gson = (Gson) receiver$0.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
+        final PayPalUrlExtractor payPalUrlExtractor = (PayPalUrlExtractor) receiver$0.get(Reflection.getOrCreateKotlinClass(PayPalUrlExtractor.class), null, null);
 
         final SubscriptionRemoteGateway subscriptionRemoteGateway = new SubscriptionRemoteGateway(payPalApi, gson, payPalUrlExtractor);
         return subscriptionRemoteGateway;

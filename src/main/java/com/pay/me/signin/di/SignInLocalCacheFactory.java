@@ -2,11 +2,13 @@ package com.pay.me.signin.di;
 
 import com.pay.me.paypal.PayPalUrlExtractor;
 
-import kotlin.h0.c.p;
-import kotlin.h0.d.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-final class SignInLocalCacheFactory extends m_2<PayPalUrlExtractor>
-        implements p<l.b.b.m.a, l.b.b.j.a, PayPalUrlExtractor> {
+final class SignInLocalCacheFactory extends Lambda<PayPalUrlExtractor>
+        implements Function2<Scope, DefinitionParameters, PayPalUrlExtractor> {
     public static final SignInLocalCacheFactory INSTANCE;
 
     SignInLocalCacheFactory() {
@@ -14,7 +16,7 @@ final class SignInLocalCacheFactory extends m_2<PayPalUrlExtractor>
     }
 
     @Override
-    public final PayPalUrlExtractor j(l.b.b.m.a receiver$0, l.b.b.j.a it) {
+    public final PayPalUrlExtractor invoke(Scope receiver$0, DefinitionParameters it) {
         // Needs no dependencies. A new PayPalUrlExtractor is made on every call;
         // SignInInteractorFactory requests it under the PayPalUrlExtractor key.
         final PayPalUrlExtractor payPalUrlExtractor = new PayPalUrlExtractor();

@@ -4,88 +4,94 @@ import java.util.List;
 
 import com.pay.me.billing.api.PurchaseRepository;
 import com.pay.me.billing.api.SubscriptionApi;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.pay.me.paypal.PayPalUrlExtractor;
 import com.pay.me.paypal.api.PayPalApi;
 
-import kotlin.c0.k_2;
-import kotlin.h0.c.l_2;
-import kotlin.h0.d.m_2;
-import kotlin.h0.d.w;
-import kotlin.z;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
-import l.b.b.e.c;
-import l.b.b.e.d;
-import l.b.b.i.b;
+import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.module.Module;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.definition.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Lists the sign-in definitions; k passes its argument on to define.
  */
 final class SignInModuleDefinition
-        extends m_2
-        implements l_2 {
+        extends Lambda
+        implements Function1 {
     public static final SignInModuleDefinition INSTANCE;
 
     SignInModuleDefinition() {
         super(1);
     }
 
-    public final void define(l.b.b.i.a receiver$0) {
-        c qualifier = c.a;
-        l.b.b.k.a k2 = receiver$0.b();
-        List secondaryTypes = k_2.d();
+    public final void define(Module receiver$0) {
+        Definitions qualifier = Definitions.INSTANCE;
+        Qualifier k2 = receiver$0.getRootScope();
+        List secondaryTypes = CollectionsKt.emptyList();
         // The key is PurchaseRepository, but the factory returns a SubscriptionInteractor, so
         // requests for PurchaseRepository receive that object.
         SignInRepositoryFactory definition = SignInRepositoryFactory.INSTANCE;
 
-        l.b.b.e.a beanDefinition = new l.b.b.e.a<>(k2, w.b(PurchaseRepository.class), null, definition, d.Factory, secondaryTypes, l.b.b.i.a.e(receiver$0, false, false, 2, null), null, 128, null);
-        b.a(receiver$0.a(), beanDefinition);
+        BeanDefinition beanDefinition = new BeanDefinition<>(k2, Reflection.getOrCreateKotlinClass(PurchaseRepository.class), null, definition, Kind.Factory, secondaryTypes, receiver$0.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(receiver$0.getDefinitions(), beanDefinition);
 
-        l.b.b.e.c qualifier2 = c.a;
-        l.b.b.k.a k2_2 = receiver$0.b();
-        List secondaryTypes2 = k_2.d();
+        Definitions qualifier2 = Definitions.INSTANCE;
+        Qualifier k2_2 = receiver$0.getRootScope();
+        List secondaryTypes2 = CollectionsKt.emptyList();
         // The key is SubscriptionApi while the factory builds a SubscriptionRemoteGateway;
         // SignInRepositoryFactory requests this key.
         SignInInteractorFactory definition2 = SignInInteractorFactory.INSTANCE;
 
-        l.b.b.e.a beanDefinition2 = new l.b.b.e.a<>(k2_2, w.b(SubscriptionApi.class), null, definition2, d.Factory, secondaryTypes2, l.b.b.i.a.e(receiver$0, false, false, 2, null), null, 128, null);
-        b.a(receiver$0.a(), beanDefinition2);
+        BeanDefinition beanDefinition2 = new BeanDefinition<>(k2_2, Reflection.getOrCreateKotlinClass(SubscriptionApi.class), null, definition2, Kind.Factory, secondaryTypes2, receiver$0.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(receiver$0.getDefinitions(), beanDefinition2);
 
-        l.b.b.e.c qualifier4 = c.a;
-        l.b.b.k.a k2_4 = receiver$0.b();
-        List secondaryTypes4 = k_2.d();
+        Definitions qualifier4 = Definitions.INSTANCE;
+        Qualifier k2_4 = receiver$0.getRootScope();
+        List secondaryTypes4 = CollectionsKt.emptyList();
         // SignInInteractorFactory depends on this PayPalApi entry and on the PayPalUrlExtractor
         // entry below.
         SignInApiFactory definition4 = SignInApiFactory.INSTANCE;
 
-        l.b.b.e.a beanDefinition4 = new l.b.b.e.a<>(k2_4, w.b(PayPalApi.class), null, definition4, d.Factory, secondaryTypes4, l.b.b.i.a.e(receiver$0, false, false, 2, null), null, 128, null);
-        b.a(receiver$0.a(), beanDefinition4);
+        BeanDefinition beanDefinition4 = new BeanDefinition<>(k2_4, Reflection.getOrCreateKotlinClass(PayPalApi.class), null, definition4, Kind.Factory, secondaryTypes4, receiver$0.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(receiver$0.getDefinitions(), beanDefinition4);
 
-        l.b.b.e.c qualifier8 = c.a;
-        l.b.b.k.a k2_8 = receiver$0.b();
-        List secondaryTypes8 = k_2.d();
+        Definitions qualifier8 = Definitions.INSTANCE;
+        Qualifier k2_8 = receiver$0.getRootScope();
+        List secondaryTypes8 = CollectionsKt.emptyList();
         // The key is com.google.android.gms.auth.api.signin.b, the type that
         // GoogleSignInClientFactory returns.
         GoogleSignInClientFactory definition8 = GoogleSignInClientFactory.INSTANCE;
 
-        l.b.b.e.a beanDefinition8 = new l.b.b.e.a<>(k2_8, w.b(com.google.android.gms.auth.api.signin.b.class), null, definition8, d.Factory, secondaryTypes8, l.b.b.i.a.e(receiver$0, false, false, 2, null), null, 128, null);
-        b.a(receiver$0.a(), beanDefinition8);
+        BeanDefinition beanDefinition8 = new BeanDefinition<>(k2_8, Reflection.getOrCreateKotlinClass(GoogleSignInClient.class), null, definition8, Kind.Factory, secondaryTypes8, receiver$0.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(receiver$0.getDefinitions(), beanDefinition8);
 
-        l.b.b.e.c qualifier16 = c.a;
-        l.b.b.k.a k2_16 = receiver$0.b();
-        List secondaryTypes16 = k_2.d();
+        Definitions qualifier16 = Definitions.INSTANCE;
+        Qualifier k2_16 = receiver$0.getRootScope();
+        List secondaryTypes16 = CollectionsKt.emptyList();
         SignInLocalCacheFactory definition16 = SignInLocalCacheFactory.INSTANCE;
 
-        l.b.b.e.a beanDefinition16 = new l.b.b.e.a<>(k2_16, w.b(PayPalUrlExtractor.class), null, definition16, d.Factory, secondaryTypes16, l.b.b.i.a.e(receiver$0, false, false, 2, null), null, 128, null);
-        b.a(receiver$0.a(), beanDefinition16);
+        BeanDefinition beanDefinition16 = new BeanDefinition<>(k2_16, Reflection.getOrCreateKotlinClass(PayPalUrlExtractor.class), null, definition16, Kind.Factory, secondaryTypes16, receiver$0.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(receiver$0.getDefinitions(), beanDefinition16);
     }
 
     @Override
-    public Object k(Object o1) {
+    public Object invoke(Object o1) {
         // An argument that is not an l.b.b.i.a fails here with ClassCastException before define
         // runs.
-        l.b.b.i.a receiver$0 = (l.b.b.i.a) o1;
+        Module receiver$0 = (Module) o1;
         this.define(receiver$0);
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -73,9 +73,9 @@ internal class SubscriptionInteractor(
 
     override suspend fun submitPurchase(purchase: Purchase, account: GoogleSignInAccount, billingClient: BillingClient) {
         val request = sessionGateway.getRequestParams().apply {
-            put("productId", purchase.sku)
+            put("productId", purchase.skus[0])
             put("purchaseToken", purchase.purchaseToken)
-            put("jwt", account.o() ?: "")
+            put("jwt", account.idToken ?: "")
             put("hash", securityDomain.calculateHash(this))
         }
 
@@ -85,7 +85,7 @@ internal class SubscriptionInteractor(
         }
 
         try {
-            subscriptionGateway.sendPurchase(request)
+            subscriptionGateway.submitPurchase(request)
         } catch (e: Throwable) {
             val errorId = exceptionLogger.logErrorAndReturnId(e)
             if (e is BillingException) {
@@ -100,12 +100,12 @@ internal class SubscriptionInteractor(
 
     override suspend fun checkPurchaseAccess(account: GoogleSignInAccount) {
         val request = sessionGateway.getRequestParams().apply {
-            put("jwt", account.o() ?: "")
+            put("jwt", account.idToken ?: "")
             put("hash", securityDomain.calculateHash(this))
         }
 
         try {
-            subscriptionGateway.checkAccess(request)
+            subscriptionGateway.grantAccess(request)
         } catch (e: Throwable) {
             throw SubscriptionDeniedError(context)
         }
@@ -129,14 +129,14 @@ internal class SubscriptionInteractor(
     }
 
     override suspend fun getPayPalPurchaseUrl(account: GoogleSignInAccount, productId: String): String {
-        val jwt = account.o() ?: ""
+        val jwt = account.idToken ?: ""
         val ackRequest = sessionGateway.getRequestParams().apply {
             put("jwt", jwt)
             put("hash", securityDomain.calculateHash(this))
         }
 
         try {
-            subscriptionGateway.checkAccess(ackRequest)
+            subscriptionGateway.grantAccess(ackRequest)
         } catch (e: Throwable) {
             throw SubscriptionDeniedError(context)
         }
@@ -147,10 +147,12 @@ internal class SubscriptionInteractor(
             put("hash", securityDomain.calculateHash(this))
         }
 
-        return subscriptionGateway.getPayPalUrl(exchangeRequest)
+        return subscriptionGateway.getPurchaseUrl(exchangeRequest)
     }
 
     override suspend fun delayRetry(delay: Long) {
         subscriptionDomain.delayRetry(delay)
     }
+
+    override suspend fun loadPurchaseWarningConfig() = subscriptionDomain.loadPurchaseWarningConfig()
 }

@@ -25,6 +25,19 @@ import org.jetbrains.annotations.Nullable;
 public final class SubscriptionFragmentDirections {
     public static final Companion Companion = new Companion(null);
 
+    // Static forms, as the screens call them: the prompt's button and image are left out.
+    public static NavDirections showPrompt(@NotNull String title, @Nullable String message) {
+        return Companion.showPrompt(title, message, null, null);
+    }
+
+    public static NavDirections toSettingsDev() {
+        return Companion.toSettingsDev();
+    }
+
+    public static NavDirections toMotivation(@NotNull String googleJwtToken) {
+        return Companion.toMotivation(googleJwtToken);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -1,13 +1,13 @@
 package com.pay.me.subscription.ui;
 
 /**
- * Actions the subscription screen forwards: close, two payment choices, restore, and a loading
- * flag.
+ * Actions the subscription screen forwards: Google Play info, about, support, the dev screen, and
+ * a loading flag (the dev fail switch).
  */
 public interface SubscriptionNavigator {
-    void onClose();
     void onGooglePlayClick();
-    void onPayPalClick();
+    void onAboutClick();
+    void onSupportClick();
+    void onDevClick();
     void setLoading(boolean isLoading);
-    void onRestore();
 }

@@ -1,6 +1,7 @@
 package com.pay.me.subscription.ui
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import live.cupcake.android.netwa.core.purchase.data.model.SubscriptionItem
 import live.cupcake.android.netwa.core.purchase.ui.view.SubscriptionStatusView

@@ -11,5 +11,5 @@ public interface MotivationKeywordContract {
     LiveData<KeywordTaskInstruction> getInstruction();
     void onTaskStarted();
     void onTaskCompleted();
-    void dismiss();
+    void close();
 }

@@ -8,7 +8,8 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.r
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.navArgs
 import com.pay.me.R
 import com.pay.me.binding.MotivationKeywordBinding
@@ -32,7 +33,8 @@ open class MotivationKeywordDialogFragment : DialogFragment(), MotivationKeyword
   navArgs<MotivationKeywordDialogFragmentArgs>()
   private val utils: AppUtils by inject()
   private val sharedViewModel: MotivationViewModel by sharedViewModel<MotivationViewModel>()
-  override val instruction: r<KeywordTaskInstruction> = r<KeywordTaskInstruction>()
+  private val instruction = MutableLiveData<KeywordTaskInstruction>()
+  override fun getInstruction(): LiveData<KeywordTaskInstruction> = instruction
   /**
    * This is a plain field, so it starts false again whenever the fragment is recreated. The
    * keyword must then be copied again.
@@ -42,18 +44,18 @@ open class MotivationKeywordDialogFragment : DialogFragment(), MotivationKeyword
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val binding: MotivationKeywordBinding = MotivationKeywordBinding.inflate(LayoutInflater.from(context))
-    binding.G(1, this)
-    instruction.m(viewModel.instruction)
-    GlideUtils.requestManager(binding.icon)?.t(viewModel.instruction.icon)
-        ?.i(R.drawable.default_logo)
-        ?.C0(binding.icon)
-    return AlertDialog.Builder(requireActivity()).q(binding.r()).create()
+    binding.setVariable(1, this)
+    instruction.value = viewModel.instruction
+    GlideUtils.requestManager(binding.iconView)?.load(viewModel.instruction.icon)
+        ?.error(R.drawable.default_logo)
+        ?.into(binding.iconView)
+    return AlertDialog.Builder(requireActivity()).setView(binding.root).create()
   }
 
   override fun close() {
     // Closing is signalled through the activity-scoped view model instead of dismissing the dialog
     // here.
-    sharedViewModel.event.m(Unit)
+    sharedViewModel.event.value = Unit
   }
 
   override fun onTaskStarted() {

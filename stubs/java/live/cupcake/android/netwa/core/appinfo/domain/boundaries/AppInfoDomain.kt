@@ -1,0 +1,6 @@
+// Stand-in for the maker's core library (live.cupcake.android), which no registry serves: written from the app's callers.
+package live.cupcake.android.netwa.core.appinfo.domain.boundaries
+
+interface AppInfoDomain {
+    suspend fun getAccountId(): String
+}

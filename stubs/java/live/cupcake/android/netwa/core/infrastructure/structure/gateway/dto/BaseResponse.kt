@@ -1,0 +1,5 @@
+// Stand-in for the maker's core library (live.cupcake.android), which no registry serves: written from the app's callers.
+package live.cupcake.android.netwa.core.infrastructure.structure.gateway.dto
+
+/** Base of the server's answers. */
+open class BaseResponse

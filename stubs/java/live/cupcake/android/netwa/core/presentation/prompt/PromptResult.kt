@@ -1,0 +1,7 @@
+// Stand-in for the maker's core library (live.cupcake.android), which no registry serves: written from the app's callers.
+package live.cupcake.android.netwa.core.presentation.prompt
+
+enum class PromptResult {
+    SUBMITTED,
+    CANCELLED,
+}
