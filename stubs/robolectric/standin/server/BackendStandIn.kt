@@ -59,7 +59,6 @@ class BackendStandIn @JvmOverloads constructor(val catalogue: Catalogue = Catalo
         return baseUrl
     }
 
-    @Synchronized
     fun stop() {
         server?.stop(0)
         server = null
