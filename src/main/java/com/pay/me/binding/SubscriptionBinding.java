@@ -26,9 +26,9 @@ public abstract class SubscriptionBinding extends ViewDataBinding {
 
   public final RecyclerView plansList;
 
-  public final TextView validityText;
+  public final TextView subscriptionValidity;
 
-  public final TextView profilesAmountText;
+  public final TextView profilesAmount;
 
   public final ImageButton toolbarButton;
 
@@ -48,8 +48,8 @@ public abstract class SubscriptionBinding extends ViewDataBinding {
     this.subscriptionSwitch = subscriptionSwitch;
     this.backButton = backButton;
     this.plansList = plansList;
-    this.validityText = validityText;
-    this.profilesAmountText = profilesAmountText;
+    this.subscriptionValidity = validityText;
+    this.profilesAmount = profilesAmountText;
     this.toolbarButton = toolbarButton;
   }
 }

@@ -44,7 +44,7 @@ class GooglePlayPurchaseTest : AppTest() {
 
     private fun start() {
         activity = launch()
-        waitFor("products") { b.plansList.adapter?.itemCount == 3 && b.validityText.text.isNotEmpty() }
+        waitFor("products") { b.plansList.adapter?.itemCount == 3 && b.subscriptionValidity.text.isNotEmpty() }
         later(200)
     }
 
@@ -84,8 +84,8 @@ class GooglePlayPurchaseTest : AppTest() {
         assertEquals(listOf("Month with Google Play", "Month with PayPal", "Get it free: rewarded tasks"),
             (0..2).map { (b.plansList.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(
                 live.cupcake.android.netwa.core.R.id.product_title)).text.toString() })
-        assertEquals(app.getString(R.string.subscription_absence), b.validityText.text.toString())
-        assertEquals(View.GONE, b.profilesAmountText.visibility)
+        assertEquals(app.getString(R.string.subscription_absence), b.subscriptionValidity.text.toString())
+        assertEquals(View.GONE, b.profilesAmount.visibility)
         assertEquals(View.GONE, b.actionButton.visibility)
         assertEquals(View.GONE, b.subscriptionSwitch.visibility)
     }
@@ -129,7 +129,7 @@ class GooglePlayPurchaseTest : AppTest() {
         start()
         Store.deliverPurchasesUpdate(OK, listOf(Store.newPurchase("sku_month", "t1")))
         signIn("jwt-u")
-        waitFor("credited") { server.subscriptionEnd("jwt-u") > 0 && b.validityText.text.toString() == until("jwt-u") }
+        waitFor("credited") { server.subscriptionEnd("jwt-u") > 0 && b.subscriptionValidity.text.toString() == until("jwt-u") }
         val end = server.subscriptionEnd("jwt-u")
         assertEquals(listOf("t1"), Store.acknowledgedTokens())
         Store.deliverPurchasesUpdate(OK, listOf(Store.newPurchase("sku_month", "t1")))
@@ -153,10 +153,10 @@ class GooglePlayPurchaseTest : AppTest() {
         activity = launch()
         later(200)
         signIn("jwt-r")
-        waitFor("restored") { server.subscriptionEnd("jwt-r") > 0 && b.validityText.text.toString() == until("jwt-r") }
+        waitFor("restored") { server.subscriptionEnd("jwt-r") > 0 && b.subscriptionValidity.text.toString() == until("jwt-r") }
         assertEquals(listOf("r1"), Store.acknowledgedTokens())
-        assertEquals(View.VISIBLE, b.profilesAmountText.visibility)
-        assertEquals(app.getString(R.string.subscription_profiles, 1), b.profilesAmountText.text.toString())
+        assertEquals(View.VISIBLE, b.profilesAmount.visibility)
+        assertEquals(app.getString(R.string.subscription_profiles, 1), b.profilesAmount.text.toString())
     }
 
     @Test
@@ -174,7 +174,7 @@ class GooglePlayPurchaseTest : AppTest() {
         waitFor("switch reset") { !b.subscriptionSwitch.isChecked }
         later(300)
         signIn("jwt-d")
-        waitFor("resubmitted") { server.subscriptionEnd("jwt-d") > 0 && b.validityText.text.toString() == until("jwt-d") }
+        waitFor("resubmitted") { server.subscriptionEnd("jwt-d") > 0 && b.subscriptionValidity.text.toString() == until("jwt-d") }
         assertTrue(!b.subscriptionSwitch.isChecked)
         b.actionButton.performClick()
         waitFor("dev settings") { activity.screen is DevSettingsFragment }

@@ -22,7 +22,7 @@ final class MotivationApiFactory extends Lambda<MotivationApi>
     public final MotivationApi invoke(Scope receiver$0, DefinitionParameters it) {
         final Retrofit retrofit = (Retrofit) receiver$0.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         final Object create = retrofit.create(MotivationApi.class);
-        // This cast throws ClassCastException if retrofit.b returns something that is not a
+        // This cast throws ClassCastException if retrofit.create returns something that is not a
         // MotivationApi.
         final MotivationApi motivationApi = (MotivationApi) create;
         return motivationApi;

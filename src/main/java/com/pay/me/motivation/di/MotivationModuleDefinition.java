@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 
 /**
- * Lists the motivation definitions; k passes its argument on to define.
+ * Lists the motivation definitions; invoke passes its argument on to define.
  */
 final class MotivationModuleDefinition
         extends Lambda implements Function1 {
@@ -76,7 +76,7 @@ final class MotivationModuleDefinition
 
     @Override
     public Object invoke(Object o1) {
-        // An argument that is not an l.b.b.i.a fails here with ClassCastException before define
+        // An argument that is not a Module fails here with ClassCastException before define
         // runs.
         Module receiver$0 = (Module) o1;
         this.define(receiver$0);

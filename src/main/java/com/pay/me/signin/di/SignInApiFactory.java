@@ -23,7 +23,7 @@ final class SignInApiFactory extends Lambda<PayPalApi>
         final Retrofit retrofit = (Retrofit) receiver$0.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
 
         PayPalApi m3;
-        // Returns whatever retrofit.b yields for PayPalApi on each call; this factory caches
+        // Returns whatever retrofit.create yields for PayPalApi on each call; this factory caches
         // nothing.
         m3 = retrofit.create(PayPalApi.class);
 

@@ -27,7 +27,7 @@ final class SignInInteractorFactory extends Lambda<SubscriptionRemoteGateway>
     @Override
     public final SubscriptionRemoteGateway invoke(Scope receiver$0, DefinitionParameters it) {
         final PayPalApi payPalApi = (PayPalApi) receiver$0.get(Reflection.getOrCreateKotlinClass(PayPalApi.class), null, null);
-        // e_2 is not defined in the sign-in module.
+        // Gson is not defined in the sign-in module.
         final Gson gson = (Gson) receiver$0.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         final PayPalUrlExtractor payPalUrlExtractor = (PayPalUrlExtractor) receiver$0.get(Reflection.getOrCreateKotlinClass(PayPalUrlExtractor.class), null, null);
 

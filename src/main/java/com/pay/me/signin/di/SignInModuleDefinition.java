@@ -24,7 +24,7 @@ import org.koin.core.definition.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Lists the sign-in definitions; k passes its argument on to define.
+ * Lists the sign-in definitions; invoke passes its argument on to define.
  */
 final class SignInModuleDefinition
         extends Lambda
@@ -69,7 +69,7 @@ final class SignInModuleDefinition
         Definitions qualifier8 = Definitions.INSTANCE;
         Qualifier k2_8 = receiver$0.getRootScope();
         List secondaryTypes8 = CollectionsKt.emptyList();
-        // The key is com.google.android.gms.auth.api.signin.b, the type that
+        // The key is GoogleSignInClient, the type that
         // GoogleSignInClientFactory returns.
         GoogleSignInClientFactory definition8 = GoogleSignInClientFactory.INSTANCE;
 
@@ -87,7 +87,7 @@ final class SignInModuleDefinition
 
     @Override
     public Object invoke(Object o1) {
-        // An argument that is not an l.b.b.i.a fails here with ClassCastException before define
+        // An argument that is not a Module fails here with ClassCastException before define
         // runs.
         Module receiver$0 = (Module) o1;
         this.define(receiver$0);

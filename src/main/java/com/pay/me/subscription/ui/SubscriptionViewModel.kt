@@ -91,6 +91,7 @@ class SubscriptionViewModel :
     private val networkChecker by lazy(mode = LazyThreadSafetyMode.NONE) {
         get<CupcakeServiceConnector>()
     }
+    /** Continuation waiting for the result of the Google sign-in screen. */
     private var signInContinuation: Continuation<GoogleSignInAccount>? = null
     private val signInClient: GoogleSignInClient by lazy(LazyThreadSafetyMode.NONE) {
         get<GoogleSignInClient>()
@@ -102,7 +103,7 @@ class SubscriptionViewModel :
         super.onViewCreated(view, savedInstanceState)
         setupProductList()
         showDevButtons()
-        get<PaymentRepository>().subscriptionItems.observe(viewLifecycleOwner, SubscriptionObserver<Unit>(this, SubscriptionStatusView(viewBinding.validityText)))
+        get<PaymentRepository>().subscriptionItems.observe(viewLifecycleOwner, SubscriptionObserver<Unit>(this, SubscriptionStatusView(viewBinding.subscriptionValidity)))
     }
 
     /**
@@ -485,17 +486,17 @@ class SubscriptionViewModel :
     suspend fun updateSubscriptionStatus(status: SubscriptionStatus, profilesAmount: Int) {
         // Runs on prefs.mainContext because it touches views.
         withContext(prefs.mainContext) {
-            viewBinding.validityText.setTextColor(status.textColor)
+            viewBinding.subscriptionValidity.setTextColor(status.textColor)
             // Inactive status hides the profile count and shows the absence text instead of a
             // validity date.
             if (status.isActive) {
-                viewBinding.profilesAmountText.show()
-                viewBinding.profilesAmountText.text = getString(R.string.subscription_profiles, profilesAmount)
-                viewBinding.profilesAmountText.setTextColor(status.textColor)
-                viewBinding.validityText.text = getString(R.string.subscription_until, status.validUntil)
+                viewBinding.profilesAmount.show()
+                viewBinding.profilesAmount.text = getString(R.string.subscription_profiles, profilesAmount)
+                viewBinding.profilesAmount.setTextColor(status.textColor)
+                viewBinding.subscriptionValidity.text = getString(R.string.subscription_until, status.validUntil)
             } else {
-                viewBinding.profilesAmountText.hide()
-                viewBinding.validityText.text = getString(R.string.subscription_absence)
+                viewBinding.profilesAmount.hide()
+                viewBinding.subscriptionValidity.text = getString(R.string.subscription_absence)
             }
         }
     }
