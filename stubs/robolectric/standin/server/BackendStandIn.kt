@@ -183,14 +183,4 @@ class BackendStandIn @JvmOverloads constructor(val catalogue: Catalogue = Catalo
         this[key]?.takeIf { it.isNotEmpty() } ?: throw ApiError(400, 1002, "Missing parameter $key")
 
     private fun enc(value: String) = URLEncoder.encode(value, "UTF-8")
-
-    companion object {
-        /** Serves the default catalogue on port -Dstandin.server.port (default: a free one); args: id tokens of accounts. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val server = BackendStandIn()
-            args.forEach { server.addAccount(it) }
-            println(server.start(Integer.getInteger("standin.server.port", 0)))
-        }
-    }
 }
