@@ -195,10 +195,10 @@ public class MotivationKeywordBindingImpl extends MotivationKeywordBinding imple
         viewModelInstructionKeyword = viewModelInstructionValue.getKeyword();
         viewModelInstructionGoToGooglePlay = viewModelInstructionValue.getGoToGooglePlay();
         viewModelInstructionSearchIcon = viewModelInstructionValue.getSearchIcon();
+        // Search text and keyword are joined by one space. For example, "Find" and "cats" give "Find
+        // cats".
+        viewModelInstructionSearchKeyword = viewModelInstructionSearch + " " + viewModelInstructionKeyword;
       }
-      // Search text and keyword are joined by one space. For example, "Find" and "cats" give "Find
-      // cats".
-      viewModelInstructionSearchKeyword = viewModelInstructionSearch + " " + viewModelInstructionKeyword;
     }
 
     // Listeners are attached only on the initial bind. They read mViewModel when clicked.

@@ -84,7 +84,7 @@ class GooglePlayPurchaseTest : AppTest() {
         assertEquals(listOf("Month with Google Play", "Month with PayPal", "Get it free: rewarded tasks"),
             (0..2).map { (b.plansList.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(
                 live.cupcake.android.netwa.core.R.id.product_title)).text.toString() })
-        assertEquals(app.getString(R.string.subscription_absence), b.subscriptionValidity.text.toString())
+        assertEquals(app.getString(R.string.subscription_absence), b.root.findViewById<TextView>(R.id.subscription_validity).text.toString())
         assertEquals(View.GONE, b.profilesAmount.visibility)
         assertEquals(View.GONE, b.actionButton.visibility)
         assertEquals(View.GONE, b.subscriptionSwitch.visibility)
