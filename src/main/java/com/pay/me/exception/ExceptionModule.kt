@@ -2,7 +2,7 @@ package com.pay.me.exception
 
 import android.content.Context
 import com.pay.me.R
-import com.google.gson.Gson as e
+import com.google.gson.Gson
 import live.cupcake.android.netwa.core.support.domain.SupportService
 import live.cupcake.android.netwa.core.support.domain.api.ExceptionHandler
 import live.cupcake.android.utils.NetworkUtils
@@ -17,7 +17,7 @@ object ExceptionModule {
         // Resolving it needs a String bound under support_link_qualifier.
         single<ExceptionHandler> {
             SupportService(
-                service = get<e>(),
+                service = get<Gson>(),
                 mContext = get<Context>(),
                 network = get<NetworkUtils>(),
                 idSubscription = R.id.subscription,

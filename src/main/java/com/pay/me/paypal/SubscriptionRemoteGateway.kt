@@ -3,13 +3,13 @@ package com.pay.me.paypal
 import com.pay.me.billing.api.SubscriptionApi
 import com.pay.me.billing.error.BillingException
 import com.pay.me.paypal.api.PayPalApi
-import com.google.gson.Gson as e_2
+import com.google.gson.Gson
 import live.cupcake.android.netwa.core.exception.domain.model.ErrorResponse
-import retrofit2.HttpException as h_2
+import retrofit2.HttpException
 
 class SubscriptionRemoteGateway(
     private val api: PayPalApi,
-    private val gson: e_2,
+    private val gson: Gson,
     private val converter: PayPalUrlExtractor,
 ) : SubscriptionApi {
 
@@ -36,7 +36,7 @@ class SubscriptionRemoteGateway(
     // True when the error body carries code 1104; unparsable bodies count as false.
     private fun isPurchaseConflict(error: Throwable): Boolean = try {
         // Errors of any other type never count as a conflict, so no body is read for them.
-        if (error is h_2) {
+        if (error is HttpException) {
             gson.fromJson(error.response()?.errorBody()?.string(), ErrorResponse::class.java)
                 .error
                 ?.takeIf { it.code == 1104 } != null

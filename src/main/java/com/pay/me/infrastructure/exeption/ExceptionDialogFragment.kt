@@ -3,10 +3,10 @@ package com.pay.me.infrastructure.exeption
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.appcompat.app.AlertDialog as b
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.DialogFragment as c
-import androidx.navigation.NavArgsLazy as f_2
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavArgsLazy
 import com.pay.me.R
 import com.pay.me.binding.ActionDismissBinding
 import kotlin.LazyThreadSafetyMode
@@ -19,13 +19,13 @@ import live.cupcake.android.utils.extensions.visibility
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
-class ExceptionDialogFragment : c() {
+class ExceptionDialogFragment : DialogFragment() {
 
     /**
      * Throws IllegalStateException on first access when the lambda yields null, so the dialog
      * cannot be built without arguments.
      */
-    private val viewModel: ExceptionDialogFragmentArgs by f_2(ExceptionDialogFragmentArgs::class) {
+    private val viewModel: ExceptionDialogFragmentArgs by NavArgsLazy(ExceptionDialogFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -51,9 +51,9 @@ class ExceptionDialogFragment : c() {
         return dialog
     }
 
-    private fun buildAlertDialog(config: AlertConfig): b {
+    private fun buildAlertDialog(config: AlertConfig): AlertDialog {
         val dismissAction = config.dismissAction
-        return b.Builder(requireContext()).apply {
+        return AlertDialog.Builder(requireContext()).apply {
             setTitle(config.title)
             setMessage(config.message)
 
@@ -78,7 +78,7 @@ class ExceptionDialogFragment : c() {
         }.create()
     }
 
-    private fun buildNotificationDialog(config: AlertConfig): b {
+    private fun buildNotificationDialog(config: AlertConfig): AlertDialog {
         val bind = DataBindingUtil.inflate<ActionDismissBinding>(
             LayoutInflater.from(context), R.layout.exception, null, false
         )
@@ -101,7 +101,7 @@ class ExceptionDialogFragment : c() {
             }
         }
 
-        return b.Builder(requireContext()).apply {
+        return AlertDialog.Builder(requireContext()).apply {
             setTitle(config.title)
             setMessage(config.message)
             setView(bind.root)
