@@ -18,11 +18,11 @@ import com.pay.me.subscription.ui.SubscriptionNavigator;
 public abstract class SubscriptionBinding extends ViewDataBinding {
   public final TextView titleText;
 
-  public final MaterialButton actionButton;
+  public final MaterialButton devButton;
 
-  public final SwitchMaterial subscriptionSwitch;
+  public final SwitchMaterial failSubmitPurchaseSwitch;
 
-  public final ImageButton backButton;
+  public final ImageButton googlePlayInfoButton;
 
   public final RecyclerView plansList;
 
@@ -30,7 +30,7 @@ public abstract class SubscriptionBinding extends ViewDataBinding {
 
   public final TextView profilesAmount;
 
-  public final ImageButton toolbarButton;
+  public final ImageButton supportButton;
 
   protected SubscriptionNavigator mViewModel;
 
@@ -39,17 +39,17 @@ public abstract class SubscriptionBinding extends ViewDataBinding {
    * but wires the wrong view to the field.
    */
   protected SubscriptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, MaterialButton actionButton, SwitchMaterial subscriptionSwitch,
-      ImageButton backButton, RecyclerView plansList, TextView validityText,
-      TextView profilesAmountText, ImageButton toolbarButton, View toolbarBackground) {
+      TextView titleText, MaterialButton devButton, SwitchMaterial failSubmitPurchaseSwitch,
+      ImageButton googlePlayInfoButton, RecyclerView plansList, TextView subscriptionValidity,
+      TextView profilesAmount, ImageButton supportButton, View toolbarBackground) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.actionButton = actionButton;
-    this.subscriptionSwitch = subscriptionSwitch;
-    this.backButton = backButton;
+    this.devButton = devButton;
+    this.failSubmitPurchaseSwitch = failSubmitPurchaseSwitch;
+    this.googlePlayInfoButton = googlePlayInfoButton;
     this.plansList = plansList;
-    this.subscriptionValidity = validityText;
-    this.profilesAmount = profilesAmountText;
-    this.toolbarButton = toolbarButton;
+    this.subscriptionValidity = subscriptionValidity;
+    this.profilesAmount = profilesAmount;
+    this.supportButton = supportButton;
   }
 }

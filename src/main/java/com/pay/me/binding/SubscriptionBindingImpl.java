@@ -61,12 +61,12 @@ public class SubscriptionBindingImpl extends SubscriptionBinding implements View
         , (android.view.View) bindings[6]
         );
     this.titleText.setTag(null);
-    this.actionButton.setTag(null);
-    this.subscriptionSwitch.setTag(null);
-    this.backButton.setTag(null);
+    this.devButton.setTag(null);
+    this.failSubmitPurchaseSwitch.setTag(null);
+    this.googlePlayInfoButton.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.toolbarButton.setTag(null);
+    this.supportButton.setTag(null);
     setRootTag(root);
     // Callback ids: 1 is back, 2 the toolbar button, 3 the title, 4 the action button and 5 the
     // switch. They must match the cases in the handlers below.
@@ -135,12 +135,12 @@ public class SubscriptionBindingImpl extends SubscriptionBinding implements View
     // Listeners are attached only on the initial bind.
     if ((dirtyFlags & 0x2L) != 0) {
       this.titleText.setOnClickListener(mCallback8);
-      this.actionButton.setOnClickListener(mCallback5);
+      this.devButton.setOnClickListener(mCallback5);
       // The null second listener means no inverse-binding listener is attached to the checked
       // state.
-      androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.subscriptionSwitch, mCallback6, null);
-      this.backButton.setOnClickListener(mCallback9);
-      this.toolbarButton.setOnClickListener(mCallback7);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.failSubmitPurchaseSwitch, mCallback6, null);
+      this.googlePlayInfoButton.setOnClickListener(mCallback9);
+      this.supportButton.setOnClickListener(mCallback7);
     }
   }
 
@@ -192,7 +192,7 @@ public class SubscriptionBindingImpl extends SubscriptionBinding implements View
     // callbackArg_1 is the new checked state. The change is dropped while no view model is set.
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.setLoading(callbackArg_1);
+      viewModel.setFailSubmitPurchase(callbackArg_1);
     }
   }
 }

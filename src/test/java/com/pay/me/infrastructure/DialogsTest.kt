@@ -112,7 +112,7 @@ class DialogsTest : AppTest() {
         val activity = launch()
         val screen = activity.screen as SubscriptionViewModel
         waitFor("the state") { screen.viewBinding.plansList.adapter?.itemCount == 3 }
-        screen.viewBinding.backButton.performClick()
+        screen.viewBinding.googlePlayInfoButton.performClick()
         val dialog = activity.dialogAt(R.id.prompt)
         assertEquals("Google Play", dialog.text(R.id.title))
         val message = dialog.findViewById<TextView>(R.id.message)

@@ -86,8 +86,8 @@ class GooglePlayPurchaseTest : AppTest() {
                 live.cupcake.android.netwa.core.R.id.product_title)).text.toString() })
         assertEquals(app.getString(R.string.subscription_absence), b.root.findViewById<TextView>(R.id.subscription_validity).text.toString())
         assertEquals(View.GONE, b.profilesAmount.visibility)
-        assertEquals(View.GONE, b.actionButton.visibility)
-        assertEquals(View.GONE, b.subscriptionSwitch.visibility)
+        assertEquals(View.GONE, b.devButton.visibility)
+        assertEquals(View.GONE, b.failSubmitPurchaseSwitch.visibility)
     }
 
     @Test
@@ -164,19 +164,19 @@ class GooglePlayPurchaseTest : AppTest() {
         app.getSharedPreferences(CupcakeUtils.PREFERENCES, 0).edit().putBoolean(CupcakeUtils.DEV_MODE, true).commit()
         server.addAccount("jwt-d")
         start()
-        assertEquals(View.VISIBLE, b.actionButton.visibility)
-        b.subscriptionSwitch.performClick()
+        assertEquals(View.VISIBLE, b.devButton.visibility)
+        b.failSubmitPurchaseSwitch.performClick()
         Store.deliverPurchasesUpdate(OK, listOf(Store.newPurchase("sku_month", "d1")))
         signIn("jwt-d")
         waitFor("not credited") { dialog()?.let { it.isShowing && "ID: " in it.message() } == true }
         assertEquals(0L, server.subscriptionEnd("jwt-d"))
         dialog()!!.getButton(BUTTON_POSITIVE).apply { assertEquals(app.getString(R.string.exception_try_again), text.toString()) }.performClick()
-        waitFor("switch reset") { !b.subscriptionSwitch.isChecked }
+        waitFor("switch reset") { !b.failSubmitPurchaseSwitch.isChecked }
         later(300)
         signIn("jwt-d")
         waitFor("resubmitted") { server.subscriptionEnd("jwt-d") > 0 && b.subscriptionValidity.text.toString() == until("jwt-d") }
-        assertTrue(!b.subscriptionSwitch.isChecked)
-        b.actionButton.performClick()
+        assertTrue(!b.failSubmitPurchaseSwitch.isChecked)
+        b.devButton.performClick()
         waitFor("dev settings") { activity.screen is DevSettingsFragment }
     }
 

@@ -112,14 +112,14 @@ class SubscriptionScreenTest : AppTest() {
     @Test
     fun supportOpensTheSupportLink() {
         open()
-        screen.viewBinding.toolbarButton.performClick()
+        screen.viewBinding.supportButton.performClick()
         assertEquals(activity.getString(R.string.support_link), nextView()!!.data.toString())
     }
 
     @Test
     fun googlePlayInfoShowsThePrompt() {
         open()
-        screen.viewBinding.backButton.performClick()
+        screen.viewBinding.googlePlayInfoButton.performClick()
         waitFor("the prompt") { destination == R.id.prompt }
         val prompt = server.catalogue.prompt
         val d = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments

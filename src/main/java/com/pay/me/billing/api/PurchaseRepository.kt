@@ -32,7 +32,7 @@ public interface PurchaseRepository
     /**
      * This is the only member that takes no Continuation, so it does not suspend.
      */
-    fun setLoading(loading: Boolean)
+    fun setFailSubmitPurchase(enabled: Boolean)
 
     suspend fun getPayPalPurchaseUrl(account: GoogleSignInAccount, productId: String): String
 

@@ -32,8 +32,8 @@ internal class SubscriptionInteractor(
     private val exceptionLogger: ExceptionLogger
 ) : PurchaseRepository, SubscriptionDomain, AppInfoDomain {
 
-    private var _isActive = false
-    val isActive get() = _isActive
+    private var _failSubmitPurchase = false
+    val failSubmitPurchase get() = _failSubmitPurchase
 
     override suspend fun mapError(error: Throwable): ErrorResponse {
         exceptionLogger.logError(error, ExceptionLogger.Level.LOG)
@@ -80,7 +80,7 @@ internal class SubscriptionInteractor(
         }
 
         // While the flag is set, the purchase is reported as not credited
-        if (isActive) {
+        if (failSubmitPurchase) {
             throw SubscriptionNotCreditedError(context, "fake id")
         }
 
@@ -124,8 +124,8 @@ internal class SubscriptionInteractor(
         billingClient.acknowledgePurchase(params)
     }
 
-    override fun setLoading(loading: Boolean) {
-        _isActive = loading
+    override fun setFailSubmitPurchase(enabled: Boolean) {
+        _failSubmitPurchase = enabled
     }
 
     override suspend fun getPayPalPurchaseUrl(account: GoogleSignInAccount, productId: String): String {

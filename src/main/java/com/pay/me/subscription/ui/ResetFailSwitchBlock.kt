@@ -4,6 +4,6 @@ class ResetFailSwitchBlock(private val model: SubscriptionViewModel) {
 
     operator fun invoke() {
         // Cleared before every retry, so the resubmission starts with the switch off.
-        model.viewBinding.subscriptionSwitch.isChecked = false
+        model.viewBinding.failSubmitPurchaseSwitch.isChecked = false
     }
 }

@@ -2,12 +2,12 @@ package com.pay.me.subscription.ui;
 
 /**
  * Actions the subscription screen forwards: Google Play info, about, support, the dev screen, and
- * a loading flag (the dev fail switch).
+ * the dev switch that makes submitted purchases fail.
  */
 public interface SubscriptionNavigator {
     void onGooglePlayClick();
     void onAboutClick();
     void onSupportClick();
     void onDevClick();
-    void setLoading(boolean isLoading);
+    void setFailSubmitPurchase(boolean enabled);
 }

@@ -255,8 +255,8 @@ class SubscriptionViewModel :
     private fun showDevButtons() {
         // Dev buttons stay in their layout state unless dev mode is on.
         if (deviceInfo.isDevMode()) {
-            viewBinding.actionButton.show()
-            viewBinding.subscriptionSwitch.show()
+            viewBinding.devButton.show()
+            viewBinding.failSubmitPurchaseSwitch.show()
         }
     }
 
@@ -276,8 +276,8 @@ class SubscriptionViewModel :
         })
     }
 
-    override fun setLoading(value: Boolean) {
-        subscriptionRepository.setLoading(value)
+    override fun setFailSubmitPurchase(enabled: Boolean) {
+        subscriptionRepository.setFailSubmitPurchase(enabled)
     }
 
     override fun onDestroyView() {
@@ -297,7 +297,7 @@ class SubscriptionViewModel :
                             it,
                             text,
                             getString(R.string.settings_copied),
-                            prefs.ioContext
+                            dispatcherHolder.ioContext
                     )
                 }
             }
@@ -479,13 +479,13 @@ class SubscriptionViewModel :
     }
 
     suspend fun updateSubscription() {
-        val loadBillingState = subscriptionRepository.getSubscription()
-        subscriptionState.value = loadBillingState
+        val billingState = subscriptionRepository.getSubscription()
+        subscriptionState.value = billingState
     }
 
     suspend fun updateSubscriptionStatus(status: SubscriptionStatus, profilesAmount: Int) {
-        // Runs on prefs.mainContext because it touches views.
-        withContext(prefs.mainContext) {
+        // Runs on dispatcherHolder.mainContext because it touches views.
+        withContext(dispatcherHolder.mainContext) {
             viewBinding.subscriptionValidity.setTextColor(status.textColor)
             // Inactive status hides the profile count and shows the absence text instead of a
             // validity date.
@@ -656,7 +656,7 @@ class SubscriptionViewModel :
     fun onAboutClicked() {
         viewScope.launch {
             val appInfo = subscriptionRepository.getAccountId()
-            withContext(prefs.dispatcher()) {
+            withContext(dispatcherHolder.dispatcher()) {
                 showCopyableDialog(appInfo)
             }
         }
@@ -665,7 +665,7 @@ class SubscriptionViewModel :
     private fun handleSubscriptionException(throwable: Throwable, errorId: String) {
         viewScope.launch {
             val config: ErrorConfig = subscriptionRepository.mapError(throwable)
-            withContext(prefs.dispatcher()) {
+            withContext(dispatcherHolder.dispatcher()) {
                 (requireActivity() as? ContainerActivity)?.hideProgress()
 
                 val dialog = AlertDialog.Builder(requireContext()).apply {
@@ -681,6 +681,6 @@ class SubscriptionViewModel :
         }
     }
 
-    private val prefs: CoroutineDispatcherHolder
+    private val dispatcherHolder: CoroutineDispatcherHolder
         get() = networkChecker
 }
