@@ -25,7 +25,7 @@ class ExceptionDialogFragment : DialogFragment() {
      * Throws IllegalStateException on first access when the lambda yields null, so the dialog
      * cannot be built without arguments.
      */
-    private val viewModel: ExceptionDialogFragmentArgs by NavArgsLazy(ExceptionDialogFragmentArgs::class) {
+    private val args: ExceptionDialogFragmentArgs by NavArgsLazy(ExceptionDialogFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -38,7 +38,7 @@ class ExceptionDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val config = viewModel.alertConfig
+        val config = args.alertConfig
         // Only NOTIFICATION gets the custom layout; every other type gets the plain alert.
         val dialog = if (config.type == AlertType.NOTIFICATION) {
             buildNotificationDialog(config)

@@ -86,14 +86,14 @@ class PromptDialogFragment : DialogFragment(){
         //create alert dialog
         val builder = AlertDialog.Builder(requireActivity(), R.style.PromptDialogFragment)
         builder.setView(binding.root)
-        val alert_dialog = builder.create()
+        val alertDialog = builder.create()
         // transparent window background
-        val window = alert_dialog.window
+        val window = alertDialog.window
         if (window != null) {
             // Only the inflated layout's own background is drawn.
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        return alert_dialog
+        return alertDialog
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

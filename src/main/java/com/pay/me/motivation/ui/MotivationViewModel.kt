@@ -43,7 +43,7 @@ class MotivationViewModel :
 
     override val layoutId: Int = R.layout.motivation
     private val motivationService: MotivationTaskRepository by inject()
-    private val keywordResult: MutableLiveData<ProductsInfo> =
+    private val promotionInfo: MutableLiveData<ProductsInfo> =
         MutableLiveData<ProductsInfo>()
     private val signInClient by inject<com.google.android.gms.auth.api.signin.GoogleSignInClient>()
     private val keywordViewModel by sharedViewModel<MotivationKeywordViewModel>()
@@ -80,7 +80,7 @@ class MotivationViewModel :
                     }
                 motivationService.getPromotionInfo(navArgs.googleJwtToken).also {
                     // Refreshes the product list with the new status.
-                    keywordResult.postValue(it)
+                    promotionInfo.postValue(it)
                 }.let { status ->
                     withContext(dispatchers.main()) {
                         showSubscriptionIsGrantedAlert(until)
@@ -114,7 +114,7 @@ class MotivationViewModel :
         val adapter = ProductsAdapter(this)
         adapter.setHasStableIds(true)
         viewBinding.productsList.adapter = adapter
-        keywordResult.observe(viewLifecycleOwner) {
+        promotionInfo.observe(viewLifecycleOwner) {
             adapter.submitList(it.products)
 
             val empty = requireView().findViewById<TextView>(R.id.emptyTasks)
@@ -192,7 +192,7 @@ class MotivationViewModel :
         signInClient.signOut()
         fragmentScope.launch {
             withIO(200L) { motivationService.getPromotionInfo(navArgs.googleJwtToken) }.also {
-                keywordResult.postValue(it)
+                promotionInfo.postValue(it)
             }
         }
         requireActivity().onBackPressedDispatcher

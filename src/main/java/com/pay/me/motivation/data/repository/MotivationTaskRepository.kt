@@ -13,7 +13,7 @@ import live.cupcake.android.netwa.core.payment.domain.model.TaskRequest;
 public interface MotivationTaskRepository {
     suspend fun createTaskInstruction(request: TaskRequest): KeywordTaskInstruction
 
-    suspend fun checkMotivationTaskIsCompleted(taskUuid: String, motivationTask: MotivationTask): String
+    suspend fun checkMotivationTaskIsCompleted(jwt: String, motivationTask: MotivationTask): String
 
-    suspend fun getPromotionInfo(taskUuid: String): SubscriptionState
+    suspend fun getPromotionInfo(jwt: String): SubscriptionState
 }

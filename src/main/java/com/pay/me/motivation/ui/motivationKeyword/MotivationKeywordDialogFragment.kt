@@ -29,7 +29,7 @@ open class MotivationKeywordDialogFragment : DialogFragment(), MotivationKeyword
    * Holds the navigation arguments. The instruction comes from the Bundle built by
    * MotivationKeywordDirections.
    */
-  private val viewModel: MotivationKeywordDialogFragmentArgs by
+  private val args: MotivationKeywordDialogFragmentArgs by
   navArgs<MotivationKeywordDialogFragmentArgs>()
   private val utils: AppUtils by inject()
   private val sharedViewModel: MotivationViewModel by sharedViewModel<MotivationViewModel>()
@@ -45,8 +45,8 @@ open class MotivationKeywordDialogFragment : DialogFragment(), MotivationKeyword
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val binding: MotivationKeywordBinding = MotivationKeywordBinding.inflate(LayoutInflater.from(context))
     binding.setVariable(1, this)
-    instruction.value = viewModel.instruction
-    GlideUtils.requestManager(binding.iconView)?.load(viewModel.instruction.icon)
+    instruction.value = args.instruction
+    GlideUtils.requestManager(binding.iconView)?.load(args.instruction.icon)
         ?.error(R.drawable.default_logo)
         ?.into(binding.iconView)
     return AlertDialog.Builder(requireActivity()).setView(binding.root).create()
@@ -59,7 +59,7 @@ open class MotivationKeywordDialogFragment : DialogFragment(), MotivationKeyword
   }
 
   override fun onTaskStarted() {
-    context?.let { ClipboardUtils.copyToClipboard(it, viewModel.instruction.keyword ,resources.getString(R.string.copied_on_clipboard), utils.clipboardOption()) }
+    context?.let { ClipboardUtils.copyToClipboard(it, args.instruction.keyword ,resources.getString(R.string.copied_on_clipboard), utils.clipboardOption()) }
     keywordCopied = true
   }
 
