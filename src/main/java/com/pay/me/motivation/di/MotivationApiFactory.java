@@ -19,8 +19,8 @@ final class MotivationApiFactory extends Lambda<MotivationApi>
     }
 
     @Override
-    public final MotivationApi invoke(Scope receiver$0, DefinitionParameters it) {
-        final Retrofit retrofit = (Retrofit) receiver$0.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+    public final MotivationApi invoke(Scope scope, DefinitionParameters parameters) {
+        final Retrofit retrofit = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         final Object create = retrofit.create(MotivationApi.class);
         // This cast throws ClassCastException if retrofit.create returns something that is not a
         // MotivationApi.

@@ -23,10 +23,10 @@ final class MotivationDataSourceFactory extends Lambda<MotivationRemoteGateway>
     }
 
     @Override
-    public final MotivationRemoteGateway invoke(Scope receiver$0, DefinitionParameters it) {
-        final MotivationApi motivationApi = (MotivationApi) receiver$0.get(Reflection.getOrCreateKotlinClass(MotivationApi.class), null, null);
+    public final MotivationRemoteGateway invoke(Scope scope, DefinitionParameters parameters) {
+        final MotivationApi motivationApi = (MotivationApi) scope.get(Reflection.getOrCreateKotlinClass(MotivationApi.class), null, null);
         // Unlike MotivationApi, PaymentResponseMapper is not defined in the motivation module.
-        final PaymentResponseMapper responseMapper = (PaymentResponseMapper) receiver$0.get(Reflection.getOrCreateKotlinClass(PaymentResponseMapper.class), null, null);
+        final PaymentResponseMapper responseMapper = (PaymentResponseMapper) scope.get(Reflection.getOrCreateKotlinClass(PaymentResponseMapper.class), null, null);
         MotivationRemoteGateway motivationRemoteGateway = new MotivationRemoteGateway(motivationApi, responseMapper);
         return motivationRemoteGateway;
     }

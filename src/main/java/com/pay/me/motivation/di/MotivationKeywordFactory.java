@@ -16,11 +16,11 @@ final class MotivationKeywordFactory extends Lambda<MotivationViewModel>
     }
 
     @Override
-    public final MotivationViewModel invoke(Scope receiver$0, DefinitionParameters it) {
+    public final MotivationViewModel invoke(Scope scope, DefinitionParameters parameters) {
         // Needs no dependencies, so a new MotivationViewModel is created on every call.
-        MotivationViewModel m3 = new MotivationViewModel();
+        MotivationViewModel viewModel = new MotivationViewModel();
 
-        return m3;
+        return viewModel;
     }
 
     static {

@@ -34,52 +34,52 @@ final class MotivationModuleDefinition
         super(1);
     }
 
-    public final void define(Module receiver$0) {
-        Definitions qualifier = Definitions.INSTANCE;
-        Qualifier k2 = receiver$0.getRootScope();
+    public final void define(Module module) {
+        Definitions definitions = Definitions.INSTANCE;
+        Qualifier rootScope = module.getRootScope();
         List secondaryTypes = CollectionsKt.emptyList();
         // The key is MotivationTaskRepository, but the factory returns a MotivationInteractor, so
         // requests for MotivationTaskRepository receive that object.
         MotivationRepositoryFactory definition = MotivationRepositoryFactory.INSTANCE;
 
-        BeanDefinition beanDefinition = new BeanDefinition<>(k2, Reflection.getOrCreateKotlinClass(MotivationTaskRepository.class), null, definition, Kind.Factory, secondaryTypes, receiver$0.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
-        ModuleKt.addDefinition(receiver$0.getDefinitions(), beanDefinition);
+        BeanDefinition beanDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(MotivationTaskRepository.class), null, definition, Kind.Factory, secondaryTypes, module.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition);
 
-        Definitions qualifier2 = Definitions.INSTANCE;
-        Qualifier k2_2 = receiver$0.getRootScope();
+        Definitions definitions2 = Definitions.INSTANCE;
+        Qualifier rootScope2 = module.getRootScope();
         List secondaryTypes2 = CollectionsKt.emptyList();
         // The key is MotivationRemoteSource while the factory builds a MotivationRemoteGateway;
         // MotivationRepositoryFactory requests this key.
         MotivationDataSourceFactory definition2 = MotivationDataSourceFactory.INSTANCE;
 
-        BeanDefinition beanDefinition2 = new BeanDefinition<>(k2_2, Reflection.getOrCreateKotlinClass(MotivationRemoteSource.class), null, definition2, Kind.Factory, secondaryTypes2, receiver$0.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
-        ModuleKt.addDefinition(receiver$0.getDefinitions(), beanDefinition2);
+        BeanDefinition beanDefinition2 = new BeanDefinition<>(rootScope2, Reflection.getOrCreateKotlinClass(MotivationRemoteSource.class), null, definition2, Kind.Factory, secondaryTypes2, module.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition2);
 
-        Definitions qualifier4 = Definitions.INSTANCE;
-        Qualifier k2_4 = receiver$0.getRootScope();
+        Definitions definitions4 = Definitions.INSTANCE;
+        Qualifier rootScope4 = module.getRootScope();
         List secondaryTypes4 = CollectionsKt.emptyList();
         // MotivationDataSourceFactory requests MotivationApi, which is this entry.
         MotivationApiFactory definition4 = MotivationApiFactory.INSTANCE;
 
-        BeanDefinition beanDefinition4 = new BeanDefinition<>(k2_4, Reflection.getOrCreateKotlinClass(MotivationApi.class), null, definition4, Kind.Factory, secondaryTypes4, receiver$0.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
-        ModuleKt.addDefinition(receiver$0.getDefinitions(), beanDefinition4);
+        BeanDefinition beanDefinition4 = new BeanDefinition<>(rootScope4, Reflection.getOrCreateKotlinClass(MotivationApi.class), null, definition4, Kind.Factory, secondaryTypes4, module.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition4);
 
-        Definitions qualifier16 = Definitions.INSTANCE;
-        Qualifier k2_16 = receiver$0.getRootScope();
+        Definitions definitions16 = Definitions.INSTANCE;
+        Qualifier rootScope16 = module.getRootScope();
         List secondaryTypes16 = CollectionsKt.emptyList();
         MotivationKeywordFactory definition16 = MotivationKeywordFactory.INSTANCE;
-        BeanDefinition beanDefinition16 = new BeanDefinition<>(k2_16, Reflection.getOrCreateKotlinClass(MotivationViewModel.class), null, definition16, Kind.Factory, secondaryTypes16, receiver$0.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
-        ModuleKt.addDefinition(receiver$0.getDefinitions(), beanDefinition16);
+        BeanDefinition beanDefinition16 = new BeanDefinition<>(rootScope16, Reflection.getOrCreateKotlinClass(MotivationViewModel.class), null, definition16, Kind.Factory, secondaryTypes16, module.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition16);
         // registered as a view model
         ModuleExtKt.setIsViewModel(beanDefinition16);
     }
 
     @Override
-    public Object invoke(Object o1) {
+    public Object invoke(Object receiver) {
         // An argument that is not a Module fails here with ClassCastException before define
         // runs.
-        Module receiver$0 = (Module) o1;
-        this.define(receiver$0);
+        Module module = (Module) receiver;
+        this.define(module);
         return Unit.INSTANCE;
     }
 }

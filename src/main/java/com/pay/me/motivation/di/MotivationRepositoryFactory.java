@@ -24,12 +24,12 @@ final class MotivationRepositoryFactory extends Lambda<MotivationInteractor>
     }
 
     @Override
-    public final MotivationInteractor invoke(Scope receiver$0, DefinitionParameters it) {
+    public final MotivationInteractor invoke(Scope scope, DefinitionParameters parameters) {
         // MotivationRemoteSource is defined in MotivationModuleDefinition; SessionRepository and
         // ProfileRepository are not defined in that module.
-        final MotivationRemoteSource motivationRemoteSource = (MotivationRemoteSource) receiver$0.get(Reflection.getOrCreateKotlinClass(MotivationRemoteSource.class), null, null);
-        final SessionRepository sessionRepository = (SessionRepository) receiver$0.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
-        final ProfileRepository profileRepository = (ProfileRepository) receiver$0.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null);
+        final MotivationRemoteSource motivationRemoteSource = (MotivationRemoteSource) scope.get(Reflection.getOrCreateKotlinClass(MotivationRemoteSource.class), null, null);
+        final SessionRepository sessionRepository = (SessionRepository) scope.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
+        final ProfileRepository profileRepository = (ProfileRepository) scope.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null);
         return new MotivationInteractor(motivationRemoteSource, sessionRepository, profileRepository);
     }
 

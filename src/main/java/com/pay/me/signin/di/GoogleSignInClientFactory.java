@@ -22,8 +22,8 @@ final class GoogleSignInClientFactory extends Lambda<GoogleSignInClient>
     }
 
     @Override
-    public final GoogleSignInClient invoke(Scope receiver$0, DefinitionParameters it) {
-        final Context ctx = (Context) receiver$0.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+    public final GoogleSignInClient invoke(Scope scope, DefinitionParameters parameters) {
+        final Context ctx = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
 
         GoogleSignInOptions.Builder signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         // The server client id comes from the server_oauth_id string resource, so changing it

@@ -19,15 +19,15 @@ final class SignInApiFactory extends Lambda<PayPalApi>
     }
 
     @Override
-    public final PayPalApi invoke(Scope receiver$0, DefinitionParameters it) {
-        final Retrofit retrofit = (Retrofit) receiver$0.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+    public final PayPalApi invoke(Scope scope, DefinitionParameters parameters) {
+        final Retrofit retrofit = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
 
-        PayPalApi m3;
+        PayPalApi payPalApi;
         // Returns whatever retrofit.create yields for PayPalApi on each call; this factory caches
         // nothing.
-        m3 = retrofit.create(PayPalApi.class);
+        payPalApi = retrofit.create(PayPalApi.class);
 
-        return m3;
+        return payPalApi;
     }
 
     static {

@@ -25,11 +25,11 @@ final class SignInInteractorFactory extends Lambda<SubscriptionRemoteGateway>
     }
 
     @Override
-    public final SubscriptionRemoteGateway invoke(Scope receiver$0, DefinitionParameters it) {
-        final PayPalApi payPalApi = (PayPalApi) receiver$0.get(Reflection.getOrCreateKotlinClass(PayPalApi.class), null, null);
+    public final SubscriptionRemoteGateway invoke(Scope scope, DefinitionParameters parameters) {
+        final PayPalApi payPalApi = (PayPalApi) scope.get(Reflection.getOrCreateKotlinClass(PayPalApi.class), null, null);
         // Gson is not defined in the sign-in module.
-        final Gson gson = (Gson) receiver$0.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
-        final PayPalUrlExtractor payPalUrlExtractor = (PayPalUrlExtractor) receiver$0.get(Reflection.getOrCreateKotlinClass(PayPalUrlExtractor.class), null, null);
+        final Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
+        final PayPalUrlExtractor payPalUrlExtractor = (PayPalUrlExtractor) scope.get(Reflection.getOrCreateKotlinClass(PayPalUrlExtractor.class), null, null);
 
         final SubscriptionRemoteGateway subscriptionRemoteGateway = new SubscriptionRemoteGateway(payPalApi, gson, payPalUrlExtractor);
         return subscriptionRemoteGateway;

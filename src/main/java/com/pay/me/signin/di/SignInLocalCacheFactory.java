@@ -16,7 +16,7 @@ final class SignInLocalCacheFactory extends Lambda<PayPalUrlExtractor>
     }
 
     @Override
-    public final PayPalUrlExtractor invoke(Scope receiver$0, DefinitionParameters it) {
+    public final PayPalUrlExtractor invoke(Scope scope, DefinitionParameters parameters) {
         // Needs no dependencies. A new PayPalUrlExtractor is made on every call;
         // SignInInteractorFactory requests it under the PayPalUrlExtractor key.
         final PayPalUrlExtractor payPalUrlExtractor = new PayPalUrlExtractor();

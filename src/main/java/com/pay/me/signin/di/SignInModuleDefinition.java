@@ -35,62 +35,62 @@ final class SignInModuleDefinition
         super(1);
     }
 
-    public final void define(Module receiver$0) {
-        Definitions qualifier = Definitions.INSTANCE;
-        Qualifier k2 = receiver$0.getRootScope();
+    public final void define(Module module) {
+        Definitions definitions = Definitions.INSTANCE;
+        Qualifier rootScope = module.getRootScope();
         List secondaryTypes = CollectionsKt.emptyList();
         // The key is PurchaseRepository, but the factory returns a SubscriptionInteractor, so
         // requests for PurchaseRepository receive that object.
         SignInRepositoryFactory definition = SignInRepositoryFactory.INSTANCE;
 
-        BeanDefinition beanDefinition = new BeanDefinition<>(k2, Reflection.getOrCreateKotlinClass(PurchaseRepository.class), null, definition, Kind.Factory, secondaryTypes, receiver$0.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
-        ModuleKt.addDefinition(receiver$0.getDefinitions(), beanDefinition);
+        BeanDefinition beanDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(PurchaseRepository.class), null, definition, Kind.Factory, secondaryTypes, module.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition);
 
-        Definitions qualifier2 = Definitions.INSTANCE;
-        Qualifier k2_2 = receiver$0.getRootScope();
+        Definitions definitions2 = Definitions.INSTANCE;
+        Qualifier rootScope2 = module.getRootScope();
         List secondaryTypes2 = CollectionsKt.emptyList();
         // The key is SubscriptionApi while the factory builds a SubscriptionRemoteGateway;
         // SignInRepositoryFactory requests this key.
         SignInInteractorFactory definition2 = SignInInteractorFactory.INSTANCE;
 
-        BeanDefinition beanDefinition2 = new BeanDefinition<>(k2_2, Reflection.getOrCreateKotlinClass(SubscriptionApi.class), null, definition2, Kind.Factory, secondaryTypes2, receiver$0.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
-        ModuleKt.addDefinition(receiver$0.getDefinitions(), beanDefinition2);
+        BeanDefinition beanDefinition2 = new BeanDefinition<>(rootScope2, Reflection.getOrCreateKotlinClass(SubscriptionApi.class), null, definition2, Kind.Factory, secondaryTypes2, module.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition2);
 
-        Definitions qualifier4 = Definitions.INSTANCE;
-        Qualifier k2_4 = receiver$0.getRootScope();
+        Definitions definitions4 = Definitions.INSTANCE;
+        Qualifier rootScope4 = module.getRootScope();
         List secondaryTypes4 = CollectionsKt.emptyList();
         // SignInInteractorFactory depends on this PayPalApi entry and on the PayPalUrlExtractor
         // entry below.
         SignInApiFactory definition4 = SignInApiFactory.INSTANCE;
 
-        BeanDefinition beanDefinition4 = new BeanDefinition<>(k2_4, Reflection.getOrCreateKotlinClass(PayPalApi.class), null, definition4, Kind.Factory, secondaryTypes4, receiver$0.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
-        ModuleKt.addDefinition(receiver$0.getDefinitions(), beanDefinition4);
+        BeanDefinition beanDefinition4 = new BeanDefinition<>(rootScope4, Reflection.getOrCreateKotlinClass(PayPalApi.class), null, definition4, Kind.Factory, secondaryTypes4, module.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition4);
 
-        Definitions qualifier8 = Definitions.INSTANCE;
-        Qualifier k2_8 = receiver$0.getRootScope();
+        Definitions definitions8 = Definitions.INSTANCE;
+        Qualifier rootScope8 = module.getRootScope();
         List secondaryTypes8 = CollectionsKt.emptyList();
         // The key is GoogleSignInClient, the type that
         // GoogleSignInClientFactory returns.
         GoogleSignInClientFactory definition8 = GoogleSignInClientFactory.INSTANCE;
 
-        BeanDefinition beanDefinition8 = new BeanDefinition<>(k2_8, Reflection.getOrCreateKotlinClass(GoogleSignInClient.class), null, definition8, Kind.Factory, secondaryTypes8, receiver$0.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
-        ModuleKt.addDefinition(receiver$0.getDefinitions(), beanDefinition8);
+        BeanDefinition beanDefinition8 = new BeanDefinition<>(rootScope8, Reflection.getOrCreateKotlinClass(GoogleSignInClient.class), null, definition8, Kind.Factory, secondaryTypes8, module.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition8);
 
-        Definitions qualifier16 = Definitions.INSTANCE;
-        Qualifier k2_16 = receiver$0.getRootScope();
+        Definitions definitions16 = Definitions.INSTANCE;
+        Qualifier rootScope16 = module.getRootScope();
         List secondaryTypes16 = CollectionsKt.emptyList();
         SignInLocalCacheFactory definition16 = SignInLocalCacheFactory.INSTANCE;
 
-        BeanDefinition beanDefinition16 = new BeanDefinition<>(k2_16, Reflection.getOrCreateKotlinClass(PayPalUrlExtractor.class), null, definition16, Kind.Factory, secondaryTypes16, receiver$0.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
-        ModuleKt.addDefinition(receiver$0.getDefinitions(), beanDefinition16);
+        BeanDefinition beanDefinition16 = new BeanDefinition<>(rootScope16, Reflection.getOrCreateKotlinClass(PayPalUrlExtractor.class), null, definition16, Kind.Factory, secondaryTypes16, module.makeOptions(false, false), new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition16);
     }
 
     @Override
-    public Object invoke(Object o1) {
+    public Object invoke(Object receiver) {
         // An argument that is not a Module fails here with ClassCastException before define
         // runs.
-        Module receiver$0 = (Module) o1;
-        this.define(receiver$0);
+        Module module = (Module) receiver;
+        this.define(module);
         return Unit.INSTANCE;
     }
 

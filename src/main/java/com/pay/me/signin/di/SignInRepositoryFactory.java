@@ -29,14 +29,14 @@ final class SignInRepositoryFactory extends Lambda<SubscriptionInteractor>
     }
 
     @Override
-    public final SubscriptionInteractor invoke(Scope receiver$0, DefinitionParameters it) {
-        final PaymentRepository paymentRepository = (PaymentRepository) receiver$0.get(Reflection.getOrCreateKotlinClass(PaymentRepository.class), null, null);
-        final AuthRepository authRepository = (AuthRepository) receiver$0.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null);
-        final SubscriptionApi subscriptionApi = (SubscriptionApi) receiver$0.get(Reflection.getOrCreateKotlinClass(SubscriptionApi.class), null, null);
-        final SessionRepository sessionRepository = (SessionRepository) receiver$0.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
-        final ProfileRepository profileRepository = (ProfileRepository) receiver$0.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null);
-        final Context ctx = (Context) receiver$0.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-        final ExceptionLogger exceptionLogger = (ExceptionLogger) receiver$0.get(Reflection.getOrCreateKotlinClass(ExceptionLogger.class), null, null);
+    public final SubscriptionInteractor invoke(Scope scope, DefinitionParameters parameters) {
+        final PaymentRepository paymentRepository = (PaymentRepository) scope.get(Reflection.getOrCreateKotlinClass(PaymentRepository.class), null, null);
+        final AuthRepository authRepository = (AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null);
+        final SubscriptionApi subscriptionApi = (SubscriptionApi) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionApi.class), null, null);
+        final SessionRepository sessionRepository = (SessionRepository) scope.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
+        final ProfileRepository profileRepository = (ProfileRepository) scope.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null);
+        final Context ctx = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        final ExceptionLogger exceptionLogger = (ExceptionLogger) scope.get(Reflection.getOrCreateKotlinClass(ExceptionLogger.class), null, null);
 
         // The arguments are positional and must stay in the constructor's order. The
         // SubscriptionApi key is the one SignInModuleDefinition binds to SignInInteractorFactory.
