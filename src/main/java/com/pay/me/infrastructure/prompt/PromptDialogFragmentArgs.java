@@ -73,35 +73,35 @@ public final class PromptDialogFragmentArgs implements NavArgs
         final String title = this.title;
         // Each null field contributes 0. With all four null the result is 0. With only title "a"
         // (hash 97), the result is 97 * 31^3 = 2889727.
-        int hashCode = 0;
-        int hashCode2;
+        int imageHash = 0;
+        int titleHash;
         if (title != null) {
-            hashCode2 = title.hashCode();
+            titleHash = title.hashCode();
         }
         else {
-            hashCode2 = 0;
+            titleHash = 0;
         }
         final String message = this.message;
-        int hashCode3;
+        int messageHash;
         if (message != null) {
-            hashCode3 = message.hashCode();
+            messageHash = message.hashCode();
         }
         else {
-            hashCode3 = 0;
+            messageHash = 0;
         }
         final String button = this.button;
-        int hashCode4;
+        int buttonHash;
         if (button != null) {
-            hashCode4 = button.hashCode();
+            buttonHash = button.hashCode();
         }
         else {
-            hashCode4 = 0;
+            buttonHash = 0;
         }
         final NullableInt image = this.image;
         if (image != null) {
-            hashCode = image.hashCode();
+            imageHash = image.hashCode();
         }
-        return ((hashCode2 * 31 + hashCode3) * 31 + hashCode4) * 31 + hashCode;
+        return ((titleHash * 31 + messageHash) * 31 + buttonHash) * 31 + imageHash;
     }
 
     @Override
@@ -135,25 +135,25 @@ public final class PromptDialogFragmentArgs implements NavArgs
             // A missing title and a null title both throw IllegalArgumentException, with different
             // messages.
             if (bundle.containsKey("title")) {
-                final String string = bundle.getString("title");
-                if (string != null) {
-                    String string2;
+                final String title = bundle.getString("title");
+                if (title != null) {
+                    String message;
                     // Missing optional keys default to null. getString also returns null when the
                     // stored value is not a String.
                     if (bundle.containsKey("message")) {
-                        string2 = bundle.getString("message");
+                        message = bundle.getString("message");
                     }
                     else {
-                        string2 = null;
+                        message = null;
                     }
-                    String string3;
+                    String button;
                     if (bundle.containsKey("button")) {
-                        string3 = bundle.getString("button");
+                        button = bundle.getString("button");
                     }
                     else {
-                        string3 = null;
+                        button = null;
                     }
-                    NullableInt nullableInt = null;
+                    NullableInt image = null;
                     if (bundle.containsKey("image")) {
                         // This check looks only at the type, so for a given build it either always
                         // throws or never throws.
@@ -162,9 +162,9 @@ public final class PromptDialogFragmentArgs implements NavArgs
                         }
                         // The cast throws ClassCastException if "image" holds another type. A
                         // stored null passes through as null.
-                        nullableInt = (NullableInt)bundle.get("image");
+                        image = (NullableInt)bundle.get("image");
                     }
-                    return new PromptDialogFragmentArgs(string, string2, string3, nullableInt);
+                    return new PromptDialogFragmentArgs(title, message, button, image);
                 }
                 throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
             }

@@ -38,9 +38,9 @@ public final class MotivationFragmentArgs implements NavArgs {
     @Override
     public int hashCode() {
         // A null token hashes to 0, which agrees with equals treating two null tokens as equal.
-        String str = this.googleJwtToken;
-        if (str != null) {
-            return str.hashCode();
+        String googleJwtToken = this.googleJwtToken;
+        if (googleJwtToken != null) {
+            return googleJwtToken.hashCode();
         }
         return 0;
     }
@@ -65,9 +65,9 @@ public final class MotivationFragmentArgs implements NavArgs {
             // A missing key and a key holding null both throw IllegalArgumentException, with
             // different messages. Null is never returned.
             if (bundle.containsKey("googleJwtToken")) {
-                String string = bundle.getString("googleJwtToken");
-                if (string != null) {
-                    return new MotivationFragmentArgs(string);
+                String googleJwtToken = bundle.getString("googleJwtToken");
+                if (googleJwtToken != null) {
+                    return new MotivationFragmentArgs(googleJwtToken);
                 }
                 throw new IllegalArgumentException("Argument \"googleJwtToken\" is marked as non-null but was passed a null value.");
             }

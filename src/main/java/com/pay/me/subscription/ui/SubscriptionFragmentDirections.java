@@ -47,19 +47,19 @@ public final class SubscriptionFragmentDirections {
         }
 
         // Each set bit in the mask replaces the matching optional argument with null.
-        public static NavDirections showPrompt$default(Companion companion, String str, String str2, String str3, NullableInt nullableInt, int i2, Object obj) {
+        public static NavDirections showPrompt$default(Companion companion, String title, String message, String button, NullableInt image, int mask, Object marker) {
             // Bit 1 is never tested, so title always passes through. For example, mask 6 (2|4)
             // nulls message and button but keeps image.
-            if ((i2 & 2) != 0) {
-                str2 = null;
+            if ((mask & 2) != 0) {
+                message = null;
             }
-            if ((i2 & 4) != 0) {
-                str3 = null;
+            if ((mask & 4) != 0) {
+                button = null;
             }
-            if ((i2 & 8) != 0) {
-                nullableInt = null;
+            if ((mask & 8) != 0) {
+                image = null;
             }
-            return companion.showPrompt(str, str2, str3, nullableInt);
+            return companion.showPrompt(title, message, button, image);
         }
 
         @NotNull
@@ -130,18 +130,18 @@ public final class SubscriptionFragmentDirections {
 
         @Override
         public int hashCode() {
-            String str = this.title;
+            String title = this.title;
             // Combines the fields with multiplier 31, and a null field adds 0. For example, if
             // only title is set with hash h, the result is h*29791 (31 cubed).
-            int result = str != null ? str.hashCode() : 0;
+            int result = title != null ? title.hashCode() : 0;
             int i2 = result * 31;
-            String str2 = this.message;
-            int result2 = i2 + (str2 != null ? str2.hashCode() : 0);
+            String message = this.message;
+            int result2 = i2 + (message != null ? message.hashCode() : 0);
             int i3 = result2 * 31;
-            String str3 = this.button;
-            int result3 = i3 + (str3 != null ? str3.hashCode() : 0);
-            NullableInt nullableInt = this.image;
-            return (result3 * 31) + (nullableInt != null ? nullableInt.hashCode() : 0);
+            String button = this.button;
+            int result3 = i3 + (button != null ? button.hashCode() : 0);
+            NullableInt image = this.image;
+            return (result3 * 31) + (image != null ? image.hashCode() : 0);
         }
 
         @NotNull
@@ -183,9 +183,9 @@ public final class SubscriptionFragmentDirections {
 
         @Override
         public int hashCode() {
-            String str = this.googleJwtToken;
-            if (str != null) {
-                return str.hashCode();
+            String googleJwtToken = this.googleJwtToken;
+            if (googleJwtToken != null) {
+                return googleJwtToken.hashCode();
             }
             return 0;
         }

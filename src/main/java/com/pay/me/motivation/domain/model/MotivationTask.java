@@ -64,20 +64,20 @@ public final class MotivationTask
     @Override
     public int hashCode() {
         final TaskType taskType = this.taskType;
-        int hashCode = 0;
-        int hashCode2;
+        int productIdHash = 0;
+        int taskTypeHash;
         if (taskType != null) {
-            hashCode2 = taskType.hashCode();
+            taskTypeHash = taskType.hashCode();
         }
         else {
-            hashCode2 = 0;
+            taskTypeHash = 0;
         }
         final String productId = this.productId;
         if (productId != null) {
-            hashCode = productId.hashCode();
+            productIdHash = productId.hashCode();
         }
         // Example: null taskType and productId with startTime 5 give (0 * 31 + 0) * 31 + 5 = 5.
-        return ((hashCode2 * 31) + hashCode) * 31 + Long.hashCode(this.startTime);
+        return ((taskTypeHash * 31) + productIdHash) * 31 + Long.hashCode(this.startTime);
     }
 
     @Override

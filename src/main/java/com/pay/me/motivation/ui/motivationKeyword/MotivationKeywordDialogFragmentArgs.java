@@ -74,11 +74,11 @@ public final class MotivationKeywordDialogFragmentArgs implements NavArgs {
                 if (Parcelable.class.isAssignableFrom(KeywordTaskInstruction.class) || Serializable.class.isAssignableFrom(KeywordTaskInstruction.class)) {
                     // The value is read untyped and then cast. A value of some other type fails
                     // with ClassCastException at the cast.
-                    Object obj = bundle.get("instruction");
-                    if (obj == null) {
+                    Object instruction = bundle.get("instruction");
+                    if (instruction == null) {
                         throw new IllegalArgumentException("Argument \"instruction\" is marked as non-null but was passed a null value.");
                     }
-                    return new MotivationKeywordDialogFragmentArgs((KeywordTaskInstruction) obj);
+                    return new MotivationKeywordDialogFragmentArgs((KeywordTaskInstruction) instruction);
                 } else {
                     throw new UnsupportedOperationException(KeywordTaskInstruction.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
