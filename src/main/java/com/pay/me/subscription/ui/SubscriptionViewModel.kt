@@ -434,8 +434,7 @@ class SubscriptionViewModel :
         if (purchases.isEmpty()) return
         val account = awaitSignIn()
         purchases.forEach {
-            // 1 is the purchased state
-            if (it.purchaseState == 1) {
+            if (it.purchaseState == Purchase.PurchaseState.PURCHASED) {
                 subscriptionRepository.submitPurchase(
                         it,
                         account,
@@ -542,7 +541,7 @@ class SubscriptionViewModel :
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 // Code 0 is BillingResponseCode.OK. Any other code fails the wait with a
                 // ServiceErrorDialog carrying that code.
-                if (billingResult.responseCode == 0) {
+                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     continuation.resume(billingClient)
                 } else {
                     continuation.resumeWithException(
@@ -553,7 +552,7 @@ class SubscriptionViewModel :
 
             // A lost service connection also ends the wait, with code -1.
             override fun onBillingServiceDisconnected() {
-                continuation.resumeWithException(ServiceErrorDialog(requireContext(), -1))
+                continuation.resumeWithException(ServiceErrorDialog(requireContext(), BillingClient.BillingResponseCode.SERVICE_DISCONNECTED))
             }
         })
     }
@@ -570,7 +569,7 @@ class SubscriptionViewModel :
                 subscriptionRepository.checkPurchaseAccess(account)
                 val params = SkuDetailsParams.newBuilder()
                     .setSkusList(listOf(productId))
-                    .setType("inapp")
+                    .setType(SkuType.INAPP)
                     .build()
                 val result = connectBillingClient().querySkuDetails(params)
                 // Nothing to buy when the product is unknown to the store
