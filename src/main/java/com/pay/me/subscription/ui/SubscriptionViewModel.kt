@@ -178,8 +178,8 @@ class SubscriptionViewModel :
         }
     }
 
-    private fun handleSignInResult(completedTask: Intent?) {
-        GoogleSignIn.getSignedInAccountFromIntent(completedTask)
+    private fun handleSignInResult(data: Intent?) {
+        GoogleSignIn.getSignedInAccountFromIntent(data)
                 .addOnCompleteListener {
                     val account = it.takeIf { task -> task.isSuccessful }?.result
                     if (it.isSuccessful && account != null) {
@@ -286,8 +286,8 @@ class SubscriptionViewModel :
     }
 
     private fun showCopyableDialog(text: String) {
-        val alertDialog = AlertDialog.Builder(requireContext())
-        alertDialog.run {
+        val builder = AlertDialog.Builder(requireContext())
+        builder.run {
             setTitle(R.string.settings_about_title)
             setMessage(text)
             setPositiveButton(getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
@@ -304,7 +304,7 @@ class SubscriptionViewModel :
             // The dialog can only be closed through its buttons.
             setCancelable(false)
         }
-        alertDialog.create().show()
+        builder.create().show()
     }
 
     private lateinit var purchaseWarningConfig: PurchaseWarningConfig
@@ -615,8 +615,8 @@ class SubscriptionViewModel :
      * Holds no state, so one instance can serve every dialog.
      */
     object DismissClickListener : DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, i: Int) {
-            di.dismiss()
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
     }
 
