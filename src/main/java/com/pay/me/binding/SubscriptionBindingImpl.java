@@ -68,7 +68,7 @@ public class SubscriptionBindingImpl extends SubscriptionBinding implements View
     this.rootLayout.setTag(null);
     this.supportButton.setTag(null);
     setRootTag(root);
-    // Callback ids: 1 is back, 2 the toolbar button, 3 the title, 4 the action button and 5 the
+    // Callback ids: 1 is Google Play info, 2 support, 3 the title, 4 the dev button and 5 the fail
     // switch. They must match the cases in the handlers below.
     this.mCallback5 = new ViewClickListener(this, 4);
     this.mCallback6 = new SwitchCheckListener(this, 5);
